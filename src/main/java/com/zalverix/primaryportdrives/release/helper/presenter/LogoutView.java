@@ -1,0 +1,12 @@
+package com.zalverix.primaryportdrives.release.helper.presenter;
+
+import com.zalverix.baselib.mvp.view.IView;
+import com.zalverix.primaryportdrives.release.module.request.BaseData;
+
+public interface LogoutView extends IView {
+
+    void logoutSuccess(BaseData result);
+
+    void logoutFail(String message);
+
+}
