@@ -290,7 +290,7 @@ class HelperMainActivity : BaseMVPAty(), LogoutView, GetCompanyInfoView, UpdView
                 // state: 1 sends on, 0 sends off. Setting isChecked in getInfoSuccess fires no
                 // click, so no request is sent.
                 var check = if (findViewById<Switch>(R.id.stPush).isChecked) 1 else 0
-                mSwitchPresenter.switch(check)
+                mSwitchPresenter.switch_(check)
             }
         })
 

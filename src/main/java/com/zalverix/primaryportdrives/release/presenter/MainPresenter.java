@@ -71,7 +71,7 @@ public class MainPresenter extends JDPresenter<MainContract.View>implements Main
 
             @Override
             public void onSuccess(long l, long l1, float v, boolean b, String url) {
-                 onSuccess(l, l1, v, b, url);
+                 mView.downLoadApkSuccess(l1, v, b, url);
             }
 
             @Override

@@ -44,7 +44,7 @@ import org.simple.eventbus.Subscriber
  * Order detail screen for assigning a driver: it loads the order and the goods still left to
  * assign, then sends one goods entry with the picked carrier.
  */
-class GSDetailsAty : BaseMVPAty<BasePresenter<*>>(),
+class GSDetailsAty : BaseMVPAty(),
         OrderDetailsView,SurplusView,DispatchView{
     private lateinit var mPresenter : OrderDetailsPresenter
     private lateinit var mSurpPresenter : SurplusPresenter

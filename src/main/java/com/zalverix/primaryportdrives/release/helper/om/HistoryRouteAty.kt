@@ -58,7 +58,7 @@ class HistoryRouteAty : BaseMVPAty(), HistoryRouteView {
     override fun getHistoryRouteSuccess(response: HistoryRouteBean?) {
         response?.run {
             tvPlateNumber.text = response.plateNumber
-            tvMileage.text = response.mileage + "km"
+            tvMileage.text = "${response.mileage}km"
             // duration is scaled by 1000 before formatting, so 90 becomes 90000.
             tvDuration.text = DateUtils.formatTime(response.duration * 1000)
             response.route?.let {

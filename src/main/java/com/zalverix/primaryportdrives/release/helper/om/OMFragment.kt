@@ -24,7 +24,7 @@ class OMFragment : BaseFragment() {
     private val mAdapter by lazy { FragmentAdapter(childFragmentManager,activity) }
     private val mTitles by lazy { arrayOf("待接单","运输中","历史运单","已取消") }
     private val mFragments = ArrayList<Fragment>()
-    private val mPendingFragment: POrderFragment by lazy { POrderFragment.getInstance() }
+    private val mPendingFragment: POrderFragment by lazy { POrderFragment.instance }
     private val mManagerFragment: TManagerFragment by lazy { TManagerFragment.getInstance() }
     private val mCancelFragment: OMCancelFragment by lazy { OMCancelFragment.getInstance() }
     private val mCompleteFragment: TCompleteFragment by lazy { TCompleteFragment.getInstance() }
@@ -69,7 +69,7 @@ class OMFragment : BaseFragment() {
                         val intent = Intent(activity, OMFilterAty::class.java)
                         // Any orderType outside 0..3 opens the filter screen with no "body" extra.
                         when(orderType){
-                            0 ->intent.putExtra("body", mPendingFragment.getRequestBody())
+                            0 ->intent.putExtra("body", mPendingFragment.requestBody)
                             1 ->intent.putExtra("body", mManagerFragment.getRequestBody())
                             2 ->intent.putExtra("body", mCompleteFragment.getRequestBody())
                             3 ->intent.putExtra("body", mCancelFragment.getRequestBody())

@@ -10,6 +10,7 @@ import com.zalverix.primaryportdrives.release.http.body.RequestJson;
 import com.zalverix.primaryportdrives.release.http.consumer.ErrorConsumer;
 import com.zalverix.primaryportdrives.release.http.consumer.NextConsumer;
 import com.zalverix.primaryportdrives.release.module.request.BasePageData;
+import com.zalverix.primaryportdrives.release.module.UpdVersion;
 import com.zalverix.primaryportdrives.release.tools.SPUtils;
 import com.zalverix.primaryportdrives.release.tools.SystemUtils;
 
@@ -39,7 +40,7 @@ public class UpdPresenter extends BasePresenter<UpdView> {
 
         addSubscription(JDHttp.createApi(MainApi.class).updVersion("/gapi/commonGateway/api/", requestJson)
                 .compose(JDTransformer.switchSchedulers())
-                .subscribe(new NextConsumer<BasePageData>() {
+                .subscribe(new NextConsumer<BasePageData<UpdVersion>>() {
                     @Override
                     public void success(BasePageData result) {
                         // Only the data field goes to the view, not the wrapper around it.

@@ -121,7 +121,7 @@ class CarsLocationFragment: BaseFragment(), GetRunningPosition {
     fun getInfoWindowView(bean: RunningCarBean):View{
         // Inflated with the application context and no parent because the view only serves as a
         // bitmap source for the icon.
-        val viewLayout = LayoutInflater.from(MainApplication.getContext()).inflate(R.layout.layout_info_window,null)
+        val viewLayout = LayoutInflater.from(MainApplication.context).inflate(R.layout.layout_info_window,null)
         val tvCarNo = viewLayout.findViewById<TextView>(R.id.tvCarNo)
         val tvTime = viewLayout.findViewById<TextView>(R.id.tvTime)
         tvCarNo.text = bean.carNo

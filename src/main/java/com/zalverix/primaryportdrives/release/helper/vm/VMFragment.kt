@@ -50,7 +50,7 @@ class VMFragment : BaseFragment(), STCarCountView {
     private val mAdapter by lazy { FragmentAdapter(childFragmentManager,activity) }
     private val mTitles by lazy { arrayOf("全部", "在线","离线", "行驶") }
     private val mFragments by lazy {
-        listOf(
+        listOf<BaseFragment>(
             VMCarFragment.getInstance(TYPE_TOTAL),
             VMOnLineFragment.getInstance(TYPE_ONLINE),
             VMOffLineFragment.getInstance(TYPE_OFF_LINE),

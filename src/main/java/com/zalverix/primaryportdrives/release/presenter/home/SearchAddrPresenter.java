@@ -31,7 +31,7 @@ public class SearchAddrPresenter extends JDPresenter<SearchAddressContract.View>
         map.put("page","1");
         map.put("output","json");
         homeApi.getSearchAdrList(map)
-                .compose(JDTransformer.<BaseData>switchSchedulers()).subscribe(new Observer<BaseData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<BaseData>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 mView.getDisposable(d);

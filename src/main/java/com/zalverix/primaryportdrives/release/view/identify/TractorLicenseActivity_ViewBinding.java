@@ -60,8 +60,8 @@ public class TractorLicenseActivity_ViewBinding<T extends TractorLicenseActivity
     target.engineNoET = finder.findRequiredViewAsType(source, R.id.etEngineNo, "field 'engineNoET'", EditText.class);
     target.etCarType = finder.findRequiredViewAsType(source, R.id.etCarType, "field 'etCarType'", EditText.class);
     target.etBrandModel = finder.findRequiredViewAsType(source, R.id.etBrandModel, "field 'etBrandModel'", EditText.class);
-    view = finder.findRequiredView(source, R.id.tvStartTime, "field 'startTimeTV' and method 'clickEvent'");
-    target.startTimeTV = finder.castView(view, R.id.tvStartTime, "field 'startTimeTV'", TextView.class);
+    view = finder.findRequiredView(source, R.id.startTime, "field 'startTimeTV' and method 'clickEvent'");
+    target.startTimeTV = finder.castView(view, R.id.startTime, "field 'startTimeTV'", TextView.class);
     view2131297501 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class TractorLicenseActivity_ViewBinding<T extends TractorLicenseActivity
         target.clickEvent(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tvEndTime, "field 'endTimeTV' and method 'clickEvent'");
-    target.endTimeTV = finder.castView(view, R.id.tvEndTime, "field 'endTimeTV'", TextView.class);
+    view = finder.findRequiredView(source, R.id.endTime, "field 'endTimeTV' and method 'clickEvent'");
+    target.endTimeTV = finder.castView(view, R.id.endTime, "field 'endTimeTV'", TextView.class);
     view2131297404 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ public class ImageListAdapter extends BaseQuickAdapter<TransportationDetailsModu
     protected void convert(ViewHolder helper, TransportationDetailsModule.StatusRecordBean.PictureInfoBean item) {
         // Loads each picture's fileUrl with the application context, so no Activity is held by the
         // loader call.
-        ImageLoader.INSTANCE.loadBitmap(MainApplication.Companion.getContext(),item.getFileUrl(),helper.image);
+        ImageLoader.loadBitmap(MainApplication.Companion.getContext(),item.getFileUrl(),helper.image);
     }
 
 

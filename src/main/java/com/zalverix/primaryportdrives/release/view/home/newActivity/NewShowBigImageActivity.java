@@ -22,6 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zalverix.primaryportdrives.release.R;
 import com.zalverix.primaryportdrives.release.base.activity.BaseMVPActivity;
 import com.zalverix.primaryportdrives.release.module.PictureInfoEntity;
+import com.zalverix.primaryportdrives.release.module.RxBusEventEntity;
 import com.zalverix.primaryportdrives.release.module.request.BaseData;
 import com.zalverix.primaryportdrives.release.tools.ImageLoader;
 import com.zalverix.primaryportdrives.release.tools.ToastUtils;
@@ -190,14 +191,15 @@ public class NewShowBigImageActivity extends BaseMVPActivity<OperationImagePrese
         // imageUrl comes from the last upload. The pager index is read again here, so the entry
         // shown at this moment is the one updated.
         imgList.get(mViewPager.getCurrentItem()).setFileUrl(imageUrl);
-        EventBus.getDefault().post(imgList.get(mViewPager.getCurrentItem()),"update_voucher_image_success");
+        EventBus.getDefault().post(new RxBusEventEntity<>(imgList),"update_voucher_image_success");
     }
 
     @Override
     public void deletImageSuccess(String msg) {
         // Posted before finish so listeners receive the removed entry. The viewer closes after a
         // delete.
-        EventBus.getDefault().post(imgList.get(mViewPager.getCurrentItem()),"del_voucher_image_success");
+        imgList.remove(mViewPager.getCurrentItem());
+        EventBus.getDefault().post(new RxBusEventEntity<>(imgList),"del_voucher_image_success");
         this.finish();
 
     }

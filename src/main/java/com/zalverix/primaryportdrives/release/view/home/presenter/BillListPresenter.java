@@ -35,7 +35,7 @@ public class BillListPresenter extends JDPresenter<BillListContract.View> implem
         // call disLoading either way.
         if(isShowLoading)
             mView.showLoading();
-        RequestJson<AccountSheetBody,PageData<BillListModule>> json = new CommonUtils().geneRequestParams("getPageDriverAccountApp");
+        RequestJson<AccountSheetBody> json = new CommonUtils().geneRequestParams("getPageDriverAccountApp");
         AccountSheetBody body = new AccountSheetBody();
         PageData data = new PageData();
         data.setPage(page);

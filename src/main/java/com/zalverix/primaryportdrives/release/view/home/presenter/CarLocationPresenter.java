@@ -28,7 +28,7 @@ public class CarLocationPresenter extends JDPresenter<CarLocationContract.View> 
             mView.showLoading();
         // Every call posts to the same gateway path. Only the name given to geneRequestParams and
         // the body differ.
-        RequestJson<WaybillBody,CarTraceByWaybillModule> json = new CommonUtils().geneRequestParams("getCarTraceByWaybill");
+        RequestJson<WaybillBody> json = new CommonUtils().geneRequestParams("getCarTraceByWaybill");
         WaybillBody body = new WaybillBody();
         body.setWaybillUuid(waybillUuid);
         json.setDataBody(body);

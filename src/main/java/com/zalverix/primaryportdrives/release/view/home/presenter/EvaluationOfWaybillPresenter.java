@@ -29,7 +29,7 @@ public class EvaluationOfWaybillPresenter extends JDPresenter<EvaluationOfWaybil
     public void evaluationOfWaybill(String waybillUuid, int level, List<Integer> label, String remarks) {
         if(mView != null)
             mView.showLoading();
-        RequestJson<WaybillCommentBody,Object> json = new CommonUtils().geneRequestParams("waybillComment");
+        RequestJson<WaybillCommentBody> json = new CommonUtils().geneRequestParams("waybillComment");
         WaybillCommentBody body = new WaybillCommentBody();
         body.setWaybillUuid(waybillUuid);
         body.setLevel(level);
@@ -78,7 +78,7 @@ public class EvaluationOfWaybillPresenter extends JDPresenter<EvaluationOfWaybil
     public void seeEvaluate(String waybillUuid) {
         if(mView != null)
             mView.showLoading();
-        RequestJson<WaybillCommentModule,WaybillCommentModule> json = new CommonUtils().geneRequestParams("getWaybillComment");
+        RequestJson<WaybillCommentModule> json = new CommonUtils().geneRequestParams("getWaybillComment");
         WaybillCommentModule module =new WaybillCommentModule();
         module.setWaybillUuid(waybillUuid);
         json.setDataBody(module);
@@ -119,7 +119,7 @@ public class EvaluationOfWaybillPresenter extends JDPresenter<EvaluationOfWaybil
     public void updateEvaluate(String waybillUuid, int level, List<Integer> label, String remarks) {
         if(mView != null)
             mView.showLoading();
-        RequestJson<WaybillCommentBody,Object> json = new CommonUtils().geneRequestParams("updateWaybillComment");
+        RequestJson<WaybillCommentBody> json = new CommonUtils().geneRequestParams("updateWaybillComment");
         WaybillCommentBody body = new WaybillCommentBody();
         body.setWaybillUuid(waybillUuid);
         body.setLevel(level);

@@ -30,7 +30,7 @@ public class HomePresenter extends JDPresenter<HomeContract.View> implements Hom
      */
     @Override
     public void getSupplyHallUnreadMessage() {
-        RequestJson<NoDataBody,UnreadMessageModule> json = new CommonUtils().geneRequestParams("countGoodsHallNotReadedByDriverId");
+        RequestJson<NoDataBody> json = new CommonUtils().geneRequestParams("countGoodsHallNotReadedByDriverId");
         // The call takes no parameters, but an empty NoDataBody is still set as the body.
         json.setDataBody(new NoDataBody());
         addSubscription(homeApi.getSupplyHallUnreadMessage("/gapi/commonGateway/api/", json)
@@ -70,7 +70,7 @@ public class HomePresenter extends JDPresenter<HomeContract.View> implements Hom
     public void getNowNotice() {
         if(mView != null)
             mView.showLoading();
-        RequestJson<NoDataBody,String> json = new CommonUtils().geneRequestParams("findNewMessageByUserId");
+        RequestJson<NoDataBody> json = new CommonUtils().geneRequestParams("findNewMessageByUserId");
         json.setDataBody(new NoDataBody());
         addSubscription(homeApi.getNowNotice("/gapi/commonGateway/api/", json)
                 .compose(JDTransformer.switchSchedulers())

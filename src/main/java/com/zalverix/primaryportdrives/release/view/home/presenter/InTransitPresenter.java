@@ -28,7 +28,7 @@ public class InTransitPresenter extends JDPresenter<InTransitContract.View> impl
         if(mView != null){
             mView.showLoading();
         }
-        RequestJson<NoDataBody,TransportWaybillOrderPercentageModule> json = new CommonUtils().geneRequestParams("transportWaybillOrderPercentage");
+        RequestJson<NoDataBody> json = new CommonUtils().geneRequestParams("transportWaybillOrderPercentage");
         json.setDataBody(new NoDataBody());
         addSubscription(homeApi.transportWaybillOrderPercentage("/gapi/commonGateway/api/", json)
                 .compose(JDTransformer.switchSchedulers())

@@ -31,7 +31,7 @@ public class OperationImagePresenter extends JDPresenter<OperationImageContract.
      */
     @Override
     public void updateImage(String id, String url) {
-        RequestJson<UpdateOrDelVoucherBody,Object> json = new CommonUtils().geneRequestParams("updateDocumentsInfoApp");
+        RequestJson<UpdateOrDelVoucherBody> json = new CommonUtils().geneRequestParams("updateDocumentsInfoApp");
         UpdateOrDelVoucherBody body = new UpdateOrDelVoucherBody();
         body.setId(id);
         body.setUrl(url);
@@ -76,7 +76,7 @@ public class OperationImagePresenter extends JDPresenter<OperationImageContract.
     public void delImage(String id) {
         if(mView != null)
             mView.showLoading();
-        RequestJson<UpdateOrDelVoucherBody,Object> json = new CommonUtils().geneRequestParams("deleteDocumentsInfoApp");
+        RequestJson<UpdateOrDelVoucherBody> json = new CommonUtils().geneRequestParams("deleteDocumentsInfoApp");
         UpdateOrDelVoucherBody body = new UpdateOrDelVoucherBody();
         body.setId(id);
         json.setDataBody(body);

@@ -101,7 +101,7 @@ public class RequestListAty extends BaseMVPActivity<ApplyPresenter> implements A
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 mApplyBean = (ApplyBean) adapter.getData().get(position);
                 int id = mApplyBean.getId();
-                if (view.getId() == R.id.btnAgree) {
+                if (view.getId() == R.id.tvGift) {
                     // The adapter must set an Integer tag on the agree button, or this cast
                     // throws. Tag 0 sends the agreement at once; any other value opens the details
                     // screen instead.

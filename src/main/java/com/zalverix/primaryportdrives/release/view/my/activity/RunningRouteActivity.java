@@ -21,7 +21,7 @@ public class RunningRouteActivity extends BaseMVPActivity<RunningPresenter> impl
 
     @Override
     protected void initPresenter() {
-
+        mPresenter = new RunningPresenter();
     }
 
     @Override

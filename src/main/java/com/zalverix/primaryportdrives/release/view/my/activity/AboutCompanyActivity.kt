@@ -10,7 +10,7 @@ import com.zalverix.primaryportdrives.release.R
 import com.zalverix.primaryportdrives.release.base.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_about_company.*
 
-class AboutCompanyAty:BaseActivity(){
+class AboutCompanyActivity:BaseActivity(){
 
     override fun initLayout(): Int {
         return R.layout.activity_about_company

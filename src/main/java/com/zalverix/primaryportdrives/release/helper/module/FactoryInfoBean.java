@@ -1,0 +1,68 @@
+package com.zalverix.primaryportdrives.release.helper.module;
+
+import android.support.annotation.Keep;
+
+/**
+ * Factory (loading/unloading site) part of a helper waybill detail.
+ */
+@Keep
+public class FactoryInfoBean {
+
+    private String factoryName;
+    private String factoryContactName;
+    private String mobile;
+    private long planArriveTime;
+    private String addressRegion;
+    private String addressDetail;
+
+    public FactoryInfoBean() {
+    }
+
+    public String getFactoryName() {
+        return factoryName == null ? "" : factoryName;
+    }
+
+    public void setFactoryName(String factoryName) {
+        this.factoryName = factoryName;
+    }
+
+    public String getFactoryContactName() {
+        return factoryContactName == null ? "" : factoryContactName;
+    }
+
+    public void setFactoryContactName(String factoryContactName) {
+        this.factoryContactName = factoryContactName;
+    }
+
+    public String getMobile() {
+        return mobile == null ? "" : mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public long getPlanArriveTime() {
+        return planArriveTime;
+    }
+
+    public void setPlanArriveTime(long planArriveTime) {
+        this.planArriveTime = planArriveTime;
+    }
+
+    public String getAddressRegion() {
+        return addressRegion == null ? "" : addressRegion;
+    }
+
+    public void setAddressRegion(String addressRegion) {
+        this.addressRegion = addressRegion;
+    }
+
+    public String getAddressDetail() {
+        return addressDetail == null ? "" : addressDetail;
+    }
+
+    public void setAddressDetail(String addressDetail) {
+        this.addressDetail = addressDetail;
+    }
+}

@@ -1,0 +1,76 @@
+package com.zalverix.primaryportdrives.release.module;
+
+import android.support.annotation.Keep;
+import java.io.Serializable;
+
+/**
+ * Factory (loading/unloading site) part of a legacy waybill detail (WayBillDetails). Serializable
+ * because WayBillDetails is.
+ */
+@Keep
+public class FactoryInfo implements Serializable {
+
+    private String factoryName;
+    private String factoryContactName;
+    private String mobile;
+    private long planArriveTime;
+    private String addressRegion;
+    private String addressDetail;
+    private String remark;
+
+    public String getFactoryName() {
+        return factoryName;
+    }
+
+    public void setFactoryName(String factoryName) {
+        this.factoryName = factoryName;
+    }
+
+    public String getFactoryContactName() {
+        return factoryContactName;
+    }
+
+    public void setFactoryContactName(String factoryContactName) {
+        this.factoryContactName = factoryContactName;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public long getPlanArriveTime() {
+        return planArriveTime;
+    }
+
+    public void setPlanArriveTime(long planArriveTime) {
+        this.planArriveTime = planArriveTime;
+    }
+
+    public String getAddressRegion() {
+        return addressRegion;
+    }
+
+    public void setAddressRegion(String addressRegion) {
+        this.addressRegion = addressRegion;
+    }
+
+    public String getAddressDetail() {
+        return addressDetail;
+    }
+
+    public void setAddressDetail(String addressDetail) {
+        this.addressDetail = addressDetail;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+}

@@ -1,0 +1,11 @@
+// Part of the stand-in backend (see Backend.java): the operations of one area of the app.
+package backend;
+
+final class HomeOps {
+
+    private HomeOps() {
+    }
+
+    static void register(Backend b) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Baidu OCR Android SDK (com.baidu.ocr.sdk), a remote recognition service that no registry
+// here serves: a plain stand-in written from this app's callers.
+package com.baidu.ocr.sdk.model;
+
+/** One recognised text field of an IDCardResult. */
+public class Word {
+    private String words;
+
+    public String getWords() {
+        return words;
+    }
+}

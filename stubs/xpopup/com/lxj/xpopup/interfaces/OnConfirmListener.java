@@ -1,0 +1,7 @@
+// Stand-in for XPopup's OnConfirmListener (com.lxj.xpopup), which no registry here serves:
+// a small working replacement written from this app's callers.
+package com.lxj.xpopup.interfaces;
+
+public interface OnConfirmListener {
+    void onConfirm();
+}
