@@ -84,6 +84,21 @@ final class AccountOps {
             }
             return new JsonPrimitive(true);
         });
+        b.op("checkClientUpdate", Backend.Auth.NONE, c -> {
+            // appName 1 = driver app; the newest release of that app against the version the caller runs
+            String app = c.str("appName") == null ? "1" : c.str("appName");
+            JsonObject latest = c.state().find("appVersions", "appName", app);
+            JsonObject version = new JsonObject();
+            if (latest != null) {
+                version = latest.deepCopy();
+                version.addProperty("upgrade", newer(latest.get("latestVersion").getAsString(), c.str("version")) ? 1 : 0);
+            } else {
+                version.addProperty("upgrade", 0);
+            }
+            JsonObject out = new JsonObject();
+            out.add("data", version);
+            return out;
+        });
         b.op("changeMobile", Backend.Auth.USER, c -> {
             String mobile = c.need("mobile", "请输入新手机号");
             if (c.state().find("users", "mobile", mobile) != null) throw new Backend.Fail(Backend.FAILED, "该手机号已被使用");
@@ -144,6 +159,17 @@ final class AccountOps {
             throw new Backend.Fail(Backend.FAILED, "验证码错误");
         }
         c.state().table("smsCodes").remove(row);
+    }
+
+    /** Whether dotted version a is newer than b (a missing b counts as older). */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) return p > q;
+        }
+        return false;
     }
 
     static String hash(String mobile, String password) {

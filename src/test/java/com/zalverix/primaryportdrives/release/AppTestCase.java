@@ -15,6 +15,14 @@ import java.net.URI;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.zalverix.primaryportdrives.release.helper.HelperMainActivity;
+import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
+import com.zalverix.primaryportdrives.release.view.my.activity.LoginAty;
+
 import backend.Backend;
 
 import org.junit.Before;
@@ -65,6 +73,33 @@ public abstract class AppTestCase {
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    public static final String PASSWORD = "abc12345";
+    public static final String DRIVER = "13800000001";
+    public static final String HELPER = "13900000001";
+
+    /** Logs in on the app's own login screen (driver tab 0, helper tab 1); the screen the app opens next. */
+    protected static Activity signIn(String mobile, int tab) {
+        LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
+        ViewPager pager = login.findViewById(R.id.viewPager);
+        pager.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((Fragment) ((FragmentPagerAdapter) pager.getAdapter()).instantiateItem(pager, tab)).getView();
+        type(page, R.id.userNameET, mobile);
+        type(page, R.id.pwLoginET, PASSWORD);
+        page.findViewById(R.id.btnLogin).performClick();
+        Class<? extends Activity> home = tab == 0 ? NewMainActivty.class : HelperMainActivity.class;
+        waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, home);
+    }
+
+    protected static NewMainActivty signInDriver() {
+        return (NewMainActivty) signIn(DRIVER, 0);
+    }
+
+    protected static HelperMainActivity signInHelper() {
+        return (HelperMainActivity) signIn(HELPER, 1);
     }
 
     protected static String latestToast() {
