@@ -3,6 +3,8 @@
 // naming its operation in "method"; the answer is BaseResponse{code,msg,result:ResponseData{code,msg,data}},
 // computed from the state (loaded from seed/*.json, then changed by the calls). Image uploads are multipart posts
 // to /imgproxy/zhys-img-service/img and /avatar; the files are kept and served back by GET /files/<name>.
+// It also answers the AMap web service's place search (GET /v3/place/text, see HomeOps), which the app reaches
+// through its setting AppConfig.AMAP_WEB_API.
 // Run alone: java -cp <test classpath> backend.Backend [port] [seed dir]   (defaults 18080, stubs/backend/seed)
 package backend;
 
@@ -30,14 +32,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Backend {
 
     public static final String GATEWAY = "/gapi/commonGateway/api/";
     public static final String UPLOAD = "/imgproxy/zhys-img-service/";
 
-    /** Result codes inside ResponseData (see the app's base.bean.ResponseData). */
-    public static final int OK = 200, NO_EXIST = 404, TOKEN_EXPIRED = 401, FAILED = 500;
+    /** Result codes inside ResponseData (see the app's base.bean.ResponseData); 460: a token this server never issued. */
+    public static final int OK = 200, NO_EXIST = 404, TOKEN_EXPIRED = 401, FAILED = 500, TOKEN_INVALID = 460;
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -46,6 +49,7 @@ public final class Backend {
     private final Map<String, Op> ops = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+    private final AtomicInteger inFlight = new AtomicInteger();
     public final State state = new State();
 
     private Backend(int port, Path seedDir) throws IOException {
@@ -97,6 +101,11 @@ public final class Backend {
         calls.clear();
     }
 
+    /** Requests being answered right now. */
+    public int inFlight() {
+        return inFlight.get();
+    }
+
     /** Operation names received so far, in order (the app's calls as the server saw them). */
     public List<String> calls() {
         synchronized (calls) {
@@ -107,6 +116,12 @@ public final class Backend {
     /** Registers an operation; auth says which token it needs. */
     void op(String method, Auth auth, Handler handler) {
         ops.put(method, new Op(auth, handler));
+    }
+
+    /** The handler registered so far under a method (null if none), for an area whose screens share the name. */
+    Handler handler(String method) {
+        Op op = ops.get(method);
+        return op == null ? null : op.handler;
     }
 
     /** NONE: any caller (device and account calls made before login); USER: a logged-in user's token. */
@@ -181,12 +196,19 @@ public final class Backend {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             if ("POST".equals(ex.getRequestMethod()) && path.startsWith(GATEWAY)) {
                 send(ex, 200, "application/json", gateway(readAll(ex.getRequestBody())).getBytes(StandardCharsets.UTF_8));
             } else if ("POST".equals(ex.getRequestMethod()) && path.startsWith(UPLOAD)) {
                 send(ex, 200, "application/json", upload(ex, path.substring(UPLOAD.length())).getBytes(StandardCharsets.UTF_8));
+            } else if ("GET".equals(ex.getRequestMethod()) && path.equals(HomeOps.PLACE_SEARCH)) {
+                String found;
+                synchronized (this) {
+                    found = GSON.toJson(HomeOps.placeSearch(state, ex.getRequestURI().getRawQuery()));
+                }
+                send(ex, 200, "application/json", found.getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 send(ex, 200, "image/*", files.get(path.substring(7)));
             } else {
@@ -195,6 +217,8 @@ public final class Backend {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            inFlight.decrementAndGet();
         }
     }
 
@@ -208,12 +232,16 @@ public final class Backend {
         if (op == null) return answer(FAILED, "未知的操作: " + method, JsonNull.INSTANCE);
         synchronized (this) {
             JsonObject user = state.userByToken(token);
-            if (op.auth == Auth.USER && user == null) return answer(TOKEN_EXPIRED, "登录已失效，请重新登录", JsonNull.INSTANCE);
+            if (op.auth == Auth.USER && user == null) {
+                if (token != null && !token.isEmpty() && !state.issued(token)) return answer(TOKEN_INVALID, "设备未注册", JsonNull.INSTANCE);
+                return answer(TOKEN_EXPIRED, "登录已失效，请重新登录", JsonNull.INSTANCE);
+            }
             try {
                 JsonElement data = op.handler.handle(new Call(method, token, body, user));
                 return answer(OK, "操作成功", data == null ? JsonNull.INSTANCE : data);
             } catch (Fail f) {
-                return answer(f.code, f.getMessage(), JsonNull.INSTANCE);
+                // the app reads a "no exist" answer's data as a BaseData and flags it (NextConsumer)
+                return answer(f.code, f.getMessage(), f.code == NO_EXIST ? new JsonObject() : JsonNull.INSTANCE);
             }
         }
     }

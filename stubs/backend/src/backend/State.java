@@ -26,12 +26,14 @@ public final class State {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, String> userTokens = new HashMap<>();
     private final Set<String> visitorTokens = new HashSet<>();
+    private final Set<String> endedTokens = new HashSet<>();
     private long ids = 1000;
 
     synchronized void load(Path seedDir) throws IOException {
         tables.clear();
         userTokens.clear();
         visitorTokens.clear();
+        endedTokens.clear();
         ids = 1000;
         try (DirectoryStream<Path> dir = Files.newDirectoryStream(seedDir, "*.json")) {
             for (Path p : dir) {
@@ -78,8 +80,14 @@ public final class State {
         return token;
     }
 
+    /** Ends a session (log out, or the server expiring it): its token is then refused as expired. */
     public synchronized void closeSession(String token) {
-        userTokens.remove(token);
+        if (userTokens.remove(token) != null) endedTokens.add(token);
+    }
+
+    /** Whether this server ever handed out the token (a token it never issued is invalid, not expired). */
+    public synchronized boolean issued(String token) {
+        return userTokens.containsKey(token) || visitorTokens.contains(token) || endedTokens.contains(token);
     }
 
     public synchronized String registerVisitor() {

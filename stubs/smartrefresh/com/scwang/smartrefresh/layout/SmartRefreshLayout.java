@@ -3,6 +3,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,10 +81,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- refresh ----
 
-    /** Shows the header in its refreshing state and calls the listener at once. */
+    /**
+     * Starts a refresh: as in the library (whose header slides in first), the header shows and the listener is
+     * called afterwards, from the main thread's message queue, not from inside this call.
+     */
     public boolean autoRefresh() {
         if (refreshing || refreshListener == null) return false;
-        startRefresh();
+        refreshing = true;
+        new Handler(Looper.getMainLooper()).post(this::startRefresh);
         return true;
     }
 

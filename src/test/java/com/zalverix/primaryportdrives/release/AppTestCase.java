@@ -25,6 +25,7 @@ import com.zalverix.primaryportdrives.release.view.my.activity.LoginAty;
 
 import backend.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,29 @@ public abstract class AppTestCase {
             backend = Backend.start(port, Paths.get("stubs/backend/seed"));
         }
         backend.reset();
+        // static state that outlives a test in this JVM: subscribers of earlier tests' screens, and Butter
+        // Knife's click guard, which a click at the very end of a test leaves shut (its re-enable is posted)
+        java.lang.reflect.Field subscriptions = org.simple.eventbus.EventBus.class.getDeclaredField("subscriptions");
+        subscriptions.setAccessible(true);
+        ((java.util.List<?>) subscriptions.get(org.simple.eventbus.EventBus.getDefault())).clear();
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Lets calls still on their way finish inside this test (answered by the backend and handled on the main
+     * looper), so that none lands in the next test.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3_000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = backend.inFlight() == 0 ? quiet + 1 : 0;
+            Thread.sleep(30);
+        }
     }
 
     /** Runs the main looper (and lets the io threads answer) until the condition holds, 10 s at most. */

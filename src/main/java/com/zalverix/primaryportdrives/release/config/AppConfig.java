@@ -14,6 +14,12 @@ public class AppConfig {
     public static final String BASE_URL = System.getProperty("app.baseUrl", "http://localhost:18080/");
 
     /**
+     * Address of the AMap web service (the address search, HomeApi.getSearchAdrList); a setting like
+     * BASE_URL: the system property "amap.webApi" overrides it.
+     */
+    public static final String AMAP_WEB_API = System.getProperty("amap.webApi", "https://restapi.amap.com/");
+
+    /**
      * User source sent with device registration, login and registration (12 = this app).
      */
     public static final int USER_SOURCE = 12;

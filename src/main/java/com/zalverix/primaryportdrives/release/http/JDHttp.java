@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -33,6 +34,7 @@ public class JDHttp {
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(JDHttp::toAmapWebApi)
                     .build();
         }
         return sClient;
@@ -48,6 +50,20 @@ public class JDHttp {
                     .build();
         }
         return sRetrofit;
+    }
+
+    /**
+     * Calls to the AMap web service (HomeApi names it by its public address) go to the address set in
+     * AppConfig.AMAP_WEB_API.
+     */
+    private static Response toAmapWebApi(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        if (!"restapi.amap.com".equals(request.url().host())) {
+            return chain.proceed(request);
+        }
+        HttpUrl to = HttpUrl.get(AppConfig.AMAP_WEB_API);
+        HttpUrl url = request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+        return chain.proceed(request.newBuilder().url(url).build());
     }
 
     /**

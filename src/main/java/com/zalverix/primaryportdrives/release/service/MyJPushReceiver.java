@@ -70,6 +70,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                         ActivityManager.getInstance().finishActivity(SupplyHallActivity.class);
                         Intent supplyHall = new Intent(context, SupplyHallActivity.class);
                         supplyHall.putExtra("dispatchSource",dispatchSource);
+                        supplyHall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(supplyHall);
                     } else {
                         goPointPage(context, bundle);

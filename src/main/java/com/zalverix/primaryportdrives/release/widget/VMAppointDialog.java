@@ -126,6 +126,7 @@ public class VMAppointDialog extends Dialog implements View.OnClickListener {
         if (isShowing()) {
             dismiss();
         }
+        setArgument();
         //展示对话框
         show();
 

@@ -124,7 +124,7 @@ public class AccountSheetActivity extends BaseMVPActivity<AccountSheetPresenter>
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AccountSheetActivity.this,BillListActivity.class);
                 intent.putExtra("waybillAssignType",list1.get(position).getWaybillAssignType());
-                intent.putExtra("assignUserId",list1.get(position).getWaybillAssignType());
+                intent.putExtra("assignUserId",list1.get(position).getAssignUserId());
                 // The dates are converted the same way as for the summary request, so the bill
                 // list uses the same range.
                 intent.putExtra("start_date", MyDateUtils.getStringToDate(start_date, "yyyy-MM-dd"));
@@ -142,7 +142,7 @@ public class AccountSheetActivity extends BaseMVPActivity<AccountSheetPresenter>
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AccountSheetActivity.this,BillListActivity.class);
                 intent.putExtra("waybillAssignType",list2.get(position).getWaybillAssignType());
-                intent.putExtra("assignUserId",list2.get(position).getWaybillAssignType());
+                intent.putExtra("assignUserId",list2.get(position).getAssignUserId());
                 intent.putExtra("start_date", MyDateUtils.getStringToDate(start_date, "yyyy-MM-dd"));
                 intent.putExtra("end_date", MyDateUtils.getStringToDate(end_date, "yyyy-MM-dd"));
                 startActivity(intent);

@@ -17,6 +17,7 @@ import com.zalverix.baselib.R;
 import com.zalverix.primaryportdrives.release.base.activity.BaseMVPActivity;
 import com.zalverix.primaryportdrives.release.module.IDCardBean;
 import com.zalverix.primaryportdrives.release.module.request.BaseData;
+import com.zalverix.primaryportdrives.release.module.request.IdCardBody;
 import com.zalverix.primaryportdrives.release.module.user.UserBasicInfo;
 import com.zalverix.primaryportdrives.release.presenter.my.IDCardPresenter;
 import com.zalverix.primaryportdrives.release.presenter.my.contract.IDCardContract;
@@ -153,8 +154,17 @@ public class IDCardActivity extends BaseMVPActivity<IDCardPresenter> implements 
             case R.id.btnSubmit:
                 // Validation runs first. The loading indicator appears only when every check
                 // passes.
-                if (isSubmitIdentify())
+                if (isSubmitIdentify()) {
                     showLoading();
+                    IdCardBody body = new IdCardBody();
+                    body.setRealName(itName.getEditValue());
+                    body.setIdentityNo(itICard.getEditValue().toUpperCase());
+                    body.setIdentityFrontPic(IdCardz);
+                    body.setIdentityBackPic(IdCardf);
+                    body.setPersonalRealPhoto(realHeadUrl);
+                    body.setEdit(IDAuthStatus == 3);
+                    mPresenter.identifyID(body);
+                }
                 break;
             case R.id.ivHead:
                 type = 3;

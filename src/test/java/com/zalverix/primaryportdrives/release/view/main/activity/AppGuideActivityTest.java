@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
+import com.zalverix.primaryportdrives.release.helper.HelperMainActivity;
 import com.zalverix.primaryportdrives.release.tools.SPUtils;
 import com.zalverix.primaryportdrives.release.tools.SystemUtils;
 import com.zalverix.primaryportdrives.release.view.my.activity.LoginAty;
@@ -56,6 +58,24 @@ public class AppGuideActivityTest extends AppTestCase {
         next(a, LoginAty.class);
         assertTrue(SystemClock.uptimeMillis() - start >= 1000);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void laterRunLoggedInOpensTheMainScreenOfTheRole() {
+        signInDriver();
+        assertEquals(NewMainActivty.class.getName(), splash());
+        signInHelper();
+        assertEquals(HelperMainActivity.class.getName(), splash());
+    }
+
+    /** Runs the launcher after the guide was seen; the screen it opens once the splash has played. */
+    static String splash() {
+        SPUtils.saveVersionCode(SystemUtils.getAppVersionCode());
+        while (shadowOf((Application) app()).getNextStartedActivity() != null) ;
+        AppGuideActivity a = Robolectric.buildActivity(AppGuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(a.isFinishing());
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     static <T extends View> T find(ViewGroup root, Class<T> type) {

@@ -1,0 +1,93 @@
+package com.zalverix.primaryportdrives.release.helper.om;
+
+import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.dialogView;
+import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.row;
+import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.tap;
+import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.text;
+import static com.zalverix.primaryportdrives.release.helper.om.OMFragmentTest.stage;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.google.gson.JsonObject;
+import com.zalverix.primaryportdrives.release.AppTestCase;
+import com.zalverix.primaryportdrives.release.R;
+import com.zalverix.primaryportdrives.release.helper.HelperMainActivity;
+import com.zalverix.primaryportdrives.release.helper.vm.SingleCarLocationAty;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J103-J105: a waybill in detail and its status; its containers; its route and the truck's live location. */
+public class OMDetailsAtyTest extends AppTestCase {
+
+    @Test
+    public void statusGoesOneStepOn() {
+        HelperMainActivity main = signInHelper();
+        OMDetailsAty details = open(main, stage(main, 1, 2), 1);
+        waitFor("details", () -> "<操作员：李调度> 到达厂家".equals(text(details.getWindow().getDecorView(), R.id.btnStatus)));
+        assertEquals("MSKU3000001 ", text(details.getWindow().getDecorView(), R.id.tvContainerNo));
+        details.findViewById(R.id.btnStatus).performClick();
+        waitFor("next step", () -> "<操作员：李调度> 开始装/卸".equals(text(details.getWindow().getDecorView(), R.id.btnStatus)));
+        assertEquals(4, waybill("YD20240503001").get("waybillStatus").getAsInt());
+        assertEquals(3, waybill("YD20240503001").getAsJsonArray("route").size());
+    }
+
+    @Test
+    public void containersAreChangedThenPickedUp() {
+        HelperMainActivity main = signInHelper();
+        OMDetailsAty details = open(main, stage(main, 1, 2), 0);
+        View screen = details.getWindow().getDecorView();
+        waitFor("details", () -> "<操作员：李调度> 提箱完成".equals(text(screen, R.id.btnStatus)));
+        details.findViewById(R.id.btnStatus).performClick();
+        RecyclerView free = dialogView().findViewById(R.id.recyclerView);
+        waitFor("free containers", () -> free.getChildCount() == 1);
+        assertEquals("MSKU3000004", text(free.getChildAt(0), R.id.tvTitle));
+        dialogView().findViewById(R.id.tvModify).performClick();
+        assertEquals("请选择箱号", latestToast());
+        tap(free.getChildAt(0));
+        dialogView().findViewById(R.id.tvModify).performClick();
+        waitFor("changed", () -> "箱号修改成功".equals(latestToast()));
+        assertEquals("[\"MSKU3000004\"]", waybill("YD20240503003").get("containers").toString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("picked up", () -> "MSKU3000004 ".equals(text(screen, R.id.tvContainerNo)));
+        assertEquals(3, waybill("YD20240503003").get("waybillStatus").getAsInt());
+    }
+
+    @Test
+    public void routeOfADoneWaybillLiveLocationOfARunningOne() {
+        HelperMainActivity main = signInHelper();
+        OMDetailsAty done = open(main, stage(main, 2, 1), 0);
+        waitFor("details", () -> "查看行驶路径".equals(text(done.getWindow().getDecorView(), R.id.tvCheck)));
+        done.findViewById(R.id.tvCheck).performClick();
+        HistoryRouteAty route = next(done, HistoryRouteAty.class);
+        AMap map = ((MapView) route.findViewById(R.id.mapView)).getMap();
+        waitFor("route", () -> map.getPolylines().size() == 1);
+        assertEquals(6, map.getPolylines().get(0).getOptions().getPoints().size());
+        assertEquals("鲁B23456", text(route.getWindow().getDecorView(), R.id.tvPlateNumber));
+        assertEquals("61km", text(route.getWindow().getDecorView(), R.id.tvMileage));
+        assertEquals("7小时0分钟", text(route.getWindow().getDecorView(), R.id.tvDuration));
+
+        OMDetailsAty running = open(main, stage(main, 1, 2), 1);
+        waitFor("details", () -> "查看车辆位置".equals(text(running.getWindow().getDecorView(), R.id.tvCheck)));
+        running.findViewById(R.id.tvCheck).performClick();
+        SingleCarLocationAty truck = next(running, SingleCarLocationAty.class);
+        AMap live = ((MapView) truck.findViewById(R.id.mapView)).getMap();
+        waitFor("truck", () -> live.getMarkers().size() == 1);
+        assertEquals(120.2005, live.getCameraTarget().longitude, 1e-9);
+    }
+
+    /** Opens a row of a stage list. */
+    static OMDetailsAty open(HelperMainActivity main, RecyclerView list, int position) {
+        tap(row(list, position).findViewById(R.id.tvOrderNum));
+        return next(main, OMDetailsAty.class);
+    }
+
+    static JsonObject waybill(String uuid) {
+        return backend.state.find("selfWaybills", "waybillUuid", uuid);
+    }
+}

@@ -1,0 +1,74 @@
+package com.zalverix.primaryportdrives.release.view.home.newActivity;
+
+import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.open;
+import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.row;
+import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.text;
+import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.waybill;
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.zalverix.primaryportdrives.release.AppTestCase;
+import com.zalverix.primaryportdrives.release.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J40: rating a waybill, changing the rating, and an old rating that can only be read. */
+public class NewEvaluationOfWaybillActivityTest extends AppTestCase {
+
+    @Before
+    public void before() throws Exception {
+        NewWaybillDetailActivityTest.device();
+    }
+
+    @Test
+    public void rateThenChange() {
+        signInDriver();
+        NewWaybillDetailActivity d = open("wb0002", "评价");
+        d.findViewById(R.id.bottom_right_tv).performClick();
+        NewEvaluationOfWaybillActivity e = next(d, NewEvaluationOfWaybillActivity.class);
+        waitFor("levels", () -> "非常好".equals(text(e, R.id.evaluation_content_tv)));
+        star(e, 4);
+        assertEquals("好", text(e, R.id.evaluation_content_tv));
+        row(e.findViewById(R.id.recyclerView), 1).performClick(); // 服务热情, label 9
+        type(e.getWindow().getDecorView(), R.id.remake_et, "装卸很快");
+        submit(e);
+        waitFor("rated", e::isFinishing);
+        JsonObject rating = backend.state.find("waybillComments", "waybillUuid", "wb0002");
+        assertEquals(4, rating.get("level").getAsInt());
+        assertEquals("[9]", rating.get("label").toString());
+        assertEquals(2, waybill("wb0002").get("isEvaluate").getAsInt());
+        assertEquals("查看评价", text(d, R.id.bottom_right_tv));
+
+        d.findViewById(R.id.bottom_right_tv).performClick();
+        NewEvaluationOfWaybillActivity again = next(d, NewEvaluationOfWaybillActivity.class);
+        waitFor("own rating", () -> "修改".equals(text(again, R.id.submit_btn)));
+        assertEquals("装卸很快", text(again, R.id.remake_et));
+        star(again, 5);
+        submit(again);
+        waitFor("changed", again::isFinishing);
+        assertEquals(5, rating.get("level").getAsInt());
+
+        // a rating older than seven days is shown read-only
+        NewEvaluationOfWaybillActivity old = Robolectric.buildActivity(NewEvaluationOfWaybillActivity.class,
+                new Intent(app(), NewEvaluationOfWaybillActivity.class).putExtra("waybillUuid", "wb0004")).setup().get();
+        waitFor("old rating", () -> "货主配合很好".equals(text(old, R.id.remake_et)));
+        assertEquals(View.GONE, old.findViewById(R.id.submit_btn).getVisibility());
+    }
+
+    private static void star(NewEvaluationOfWaybillActivity e, int stars) {
+        ((ViewGroup) e.findViewById(R.id.rating_bar)).getChildAt(stars - 1).performClick();
+    }
+
+    private static void submit(NewEvaluationOfWaybillActivity e) {
+        e.findViewById(R.id.submit_btn).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+}

@@ -1,0 +1,56 @@
+package com.zalverix.primaryportdrives.release.view.home.newActivity;
+
+import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.open;
+import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.waybill;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.gson.JsonObject;
+import com.zalverix.primaryportdrives.release.AppTestCase;
+import com.zalverix.primaryportdrives.release.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J42 (a screen nothing starts, run by its own intent): the actual punch time, checked against the allowed window. */
+public class PunchTheClockDetailActivityTest extends AppTestCase {
+
+    @Before
+    public void before() throws Exception {
+        NewWaybillDetailActivityTest.device();
+    }
+
+    @Test
+    public void punchAtAChosenTime() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(36.2873);
+        fix.setLongitude(120.4512);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        signInDriver();
+        NewWaybillDetailActivity d = open("wb0001", "到厂确认");
+        JsonObject node = waybill("wb0001").getAsJsonArray("statusRecord").get(4).getAsJsonObject(); // 到厂
+        Intent intent = new Intent(app(), PunchTheClockDetailActivity.class).putExtra("waybillUuid", "wb0001")
+                .putExtra("status", 2).putExtra("systemEstimatedTime", node.get("statusUpdateTime").getAsLong());
+        PunchTheClockDetailActivity p = Robolectric.buildActivity(PunchTheClockDetailActivity.class, intent).setup().get();
+        waitFor("window", () -> backend.calls().contains("getStatusUpdateTimeRange"));
+
+        long punched = waybill("wb0001").getAsJsonArray("statusRecord").get(5).getAsJsonObject().get("statusUpdateTime").getAsLong();
+        p.onDateSet(null, punched - 3600000L); // before the 提箱 punch: outside the window
+        p.findViewById(R.id.confirmPunchCardBtn).performClick();
+        assertEquals("请选择的合理的实际打卡时间", latestToast());
+        assertFalse(p.isFinishing());
+
+        long chosen = punched + 2 * 3600000L;
+        p.onDateSet(null, chosen);
+        p.findViewById(R.id.confirmPunchCardBtn).performClick();
+        waitFor("punched", () -> waybill("wb0001").get("status").getAsInt() == 3);
+        assertEquals(chosen, node.get("statusUpdateTime").getAsLong());
+    }
+}

@@ -1,0 +1,143 @@
+package com.zalverix.primaryportdrives.release.view.order;
+
+import static com.zalverix.primaryportdrives.release.view.wallet.WalletTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.zalverix.primaryportdrives.release.AppTestCase;
+import com.zalverix.primaryportdrives.release.R;
+import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
+import com.zalverix.primaryportdrives.release.view.order.activity.FMTActivity;
+import com.zalverix.primaryportdrives.release.view.order.activity.OrderDetailsActivity;
+import com.zalverix.primaryportdrives.release.view.order.fragment.TransFragment;
+import com.zalverix.primaryportdrives.release.view.order.fragment.WaitSettleFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J43, J44: the old order module. Nothing in the app hosts its three list fragments, so each test shows one in the
+ * logged-in driver's main screen; the detail and fee screens are the ones the lists start.
+ */
+public class OrderTest extends AppTestCase {
+
+    @Test
+    public void inTransitOrderTakesItsContainersAndMovesOn() {
+        NewMainActivty main = signInDriver();
+        RecyclerView list = show(main, new TransFragment());
+        waitFor("orders in transit", () -> rows(list) == 2);
+        View row = list.getChildAt(0);
+        assertEquals("待提箱", text(row, R.id.orderStatus));
+        tap(row.findViewById(R.id.wbStatus), false);
+        Dialog pick = dialogWith(R.id.tvModify);
+        RecyclerView numbers = pick.findViewById(R.id.recyclerView);
+        assertEquals(2, numbers.getChildCount()); // TBJU1000003 is on the other order of the lading
+
+        pick.findViewById(R.id.tvModify).performClick();
+        assertEquals("请选择箱号", latestToast());
+        tap(numbers.getChildAt(1), false);
+        pick.findViewById(R.id.tvModify).performClick();
+        waitFor("numbers saved", () -> "箱号修改成功".equals(latestToast()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("moved on", () -> "待到达厂家".equals(text(list.getChildAt(0), R.id.orderStatus)));
+        JsonObject order = backend.state.find("orders", "uuid", "DD2019050001");
+        assertEquals(3, order.get("waybillStatus").getAsInt());
+        assertEquals("TBJU1000002", order.getAsJsonArray("goods").get(0).getAsJsonObject()
+                .getAsJsonArray("goodsContainerNoList").get(0).getAsJsonObject().get("containerNo").getAsString());
+        assertEquals("到达厂家", text(list.getChildAt(0), R.id.wbStatus));
+    }
+
+    @Test
+    public void orderDetailMovesOnAndAMissingOrderIsReported() {
+        NewMainActivty main = signInDriver();
+        RecyclerView list = show(main, new TransFragment());
+        waitFor("orders in transit", () -> rows(list) == 2);
+        tap(list.getChildAt(1), false);
+        OrderDetailsActivity detail = next(main, OrderDetailsActivity.class);
+        waitFor("detail", () -> "完成装/卸".equals(text(detail.getWindow().getDecorView(), R.id.orderStatus)));
+        assertEquals("潍柴动力", text(detail.getWindow().getDecorView(), R.id.factoryName));
+        assertEquals("TBJU1000003", text(detail.getWindow().getDecorView(), R.id.tvContainerNo));
+
+        detail.findViewById(R.id.orderStatus).performClick();
+        waitFor("moved on", () -> "离开厂家".equals(text(detail.getWindow().getDecorView(), R.id.orderStatus)));
+        assertEquals(6, backend.state.find("orders", "uuid", "DD2019050002").get("waybillStatus").getAsInt());
+
+        Robolectric.buildActivity(OrderDetailsActivity.class,
+                detail.getIntent().putExtra("uuId", "DD0000000000")).setup();
+        assertEquals("此运单已不存在", text(dialogWith(R.id.alertTitle).getWindow().getDecorView(), R.id.alertTitle));
+    }
+
+    @Test
+    public void feesOfAFinishedOrderAreMaintained() {
+        NewMainActivty main = signInDriver();
+        RecyclerView list = show(main, new WaitSettleFragment());
+        waitFor("orders to settle", () -> rows(list) == 1);
+        tap(list.getChildAt(0), false);
+        OrderDetailsActivity detail = next(main, OrderDetailsActivity.class);
+        waitFor("detail", () -> "已完成".equals(text(detail.getWindow().getDecorView(), R.id.orderStatus)));
+        detail.findViewById(R.id.costMaintenance).performClick();
+        FMTActivity fees = next(detail, FMTActivity.class);
+        ViewGroup lines = fees.findViewById(R.id.llFee);
+        waitFor("fee lines", () -> lines.getChildCount() == 3);
+
+        edit(lines.getChildAt(0)).setText("1200");
+        edit(lines.getChildAt(1)).setText("八十");
+        fees.findViewById(R.id.btnSave).performClick();
+        assertEquals("请输入正确的过路费", latestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // Butter Knife takes one click per frame
+        edit(lines.getChildAt(1)).setText("80");
+        fees.findViewById(R.id.btnSave).performClick();
+        waitFor("saved", () -> "费用保存成功".equals(latestToast()) && fees.isFinishing());
+        JsonObject fare = backend.state.find("orders", "uuid", "DD2019040007").getAsJsonArray("costs").get(0).getAsJsonObject();
+        assertEquals("1200", fare.get("amount").getAsString());
+        assertFalse(fare.get("id").isJsonNull());
+    }
+
+    /** Shows a list fragment of the old order module in the driver's main screen; its list. */
+    static RecyclerView show(NewMainActivty main, Fragment fragment) {
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The latest dialog once it is one holding the given view (not the loading spinner). */
+    static Dialog dialogWith(int id) {
+        waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Data rows shown (the list also holds the load-more footer). */
+    public static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static EditText edit(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText e = edit(((ViewGroup) root).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+}
