@@ -2,7 +2,7 @@ package com.zalverix.primaryportdrives.release.helper.presenter;
 
 import com.zalverix.baselib.mvp.presenter.BasePresenter;
 import com.zalverix.primaryportdrives.release.api.UserApi;
-import com.zalverix.primaryportdrives.release.helper.module.body.NoDataBody;
+import com.zalverix.primaryportdrives.release.module.request.NoDataBody;
 import com.zalverix.primaryportdrives.release.http.JDHttp;
 import com.zalverix.primaryportdrives.release.http.JDTransformer;
 import com.zalverix.primaryportdrives.release.http.body.RequestJson;

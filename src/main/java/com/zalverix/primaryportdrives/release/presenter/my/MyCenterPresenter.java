@@ -65,7 +65,7 @@ public class MyCenterPresenter extends JDPresenter<MyCenterContract.View>
                 }, new ErrorConsumer() {
                     @Override
                     public void error(String errMsg) {
-                        mView.unbindSuccess();
+                        mView.unbindFailure(errMsg);
                     }
                 })
         );

@@ -1,12 +1,5 @@
 package com.zalverix.primaryportdrives.release.helper.gs;
 
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.showTab;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.tap;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.text;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.dialogView;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.row;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.rows;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.size;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +27,7 @@ public class GSDetailsAtyTest extends AppTestCase {
     @Test
     public void dispatchAVehicle() {
         HelperMainActivity main = signInHelper();
-        RecyclerView list = rows(showTab(main, 1), 4);
+        RecyclerView list = listWith(showTab(main, 1), 4);
         tap(row(list, 2).findViewById(R.id.btnAgree));
         GSDetailsAty details = next(main, GSDetailsAty.class);
         View screen = details.getWindow().getDecorView();
@@ -50,7 +43,7 @@ public class GSDetailsAtyTest extends AppTestCase {
         details.findViewById(R.id.tvTransSelect).performClick();
         TransSelectAty select = next(details, TransSelectAty.class);
         RecyclerView vehicles = select.findViewById(R.id.refreshView);
-        waitFor("vehicles", () -> size(vehicles) == 4);
+        waitFor("vehicles", () -> rows(vehicles) == 4);
         tap(row(vehicles, 1).findViewById(R.id.tvPlate));
         assertTrue(select.isFinishing());
         assertEquals("鲁B23456", text(screen, R.id.tvPlateNumSelect));
@@ -74,6 +67,6 @@ public class GSDetailsAtyTest extends AppTestCase {
         assertEquals(1, made.size());
         assertEquals("鲁B23456", made.get(0).get("carNo").getAsString());
         assertEquals("[\"CSNU2000001\",\"CSNU2000002\"]", made.get(0).get("containers").toString());
-        waitFor("fully dispatched row removed", () -> size(list) == 3);
+        waitFor("fully dispatched row removed", () -> rows(list) == 3);
     }
 }

@@ -1,24 +1,12 @@
 package com.zalverix.primaryportdrives.release.helper.gs;
 
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.clickText;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.dialogView;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.find;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.row;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.rows;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.showTab;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.size;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.tap;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -36,7 +24,7 @@ public class GSFragmentTest extends AppTestCase {
     public void receivedWaybillsByStatusAndFilter() {
         HelperMainActivity main = signInHelper();
         View gs = showTab(main, 1);
-        RecyclerView list = rows(gs, 4);
+        RecyclerView list = listWith(gs, 4);
         assertEquals("DD20240504001", text(row(list, 0), R.id.tvOrderNum));
         assertEquals("1*GP", text(row(list, 0), R.id.tvContain));
 
@@ -44,12 +32,12 @@ public class GSFragmentTest extends AppTestCase {
         RecyclerView statuses = popup().findViewById(R.id.rvList);
         waitFor("statuses", () -> statuses.getChildCount() == 5);
         tap(statuses.getChildAt(1));
-        rows(gs, 1);
+        listWith(gs, 1);
         assertEquals("待确认", text(gs, R.id.tvStatus));
         assertEquals("DD20240501001", text(row(list, 0), R.id.tvOrderNum));
         gs.findViewById(R.id.totalLL).performClick();
         tap(statuses.getChildAt(0));
-        rows(gs, 4);
+        listWith(gs, 4);
 
         gs.findViewById(R.id.filterLL).performClick();
         View filter = popup();
@@ -60,7 +48,7 @@ public class GSFragmentTest extends AppTestCase {
         filter.findViewById(R.id.tvReset).performClick();
         ((EditText) filter.findViewById(R.id.forwardName)).setText("山东海运");
         filter.findViewById(R.id.tvConfirm).performClick();
-        rows(gs, 2);
+        listWith(gs, 2);
         assertEquals("DD20240504001", text(row(list, 0), R.id.tvOrderNum));
         assertEquals("DD20240502001", text(row(list, 1), R.id.tvOrderNum));
     }
@@ -68,7 +56,7 @@ public class GSFragmentTest extends AppTestCase {
     @Test
     public void acceptOne() {
         HelperMainActivity main = signInHelper();
-        RecyclerView list = rows(showTab(main, 1), 4);
+        RecyclerView list = listWith(showTab(main, 1), 4);
         tap(row(list, 3).findViewById(R.id.btnAccept));
         dialogView().findViewById(R.id.tvCancel).performClick();
         tap(row(list, 3).findViewById(R.id.btnAccept));
@@ -82,14 +70,14 @@ public class GSFragmentTest extends AppTestCase {
     @Test
     public void refuseOne() {
         HelperMainActivity main = signInHelper();
-        RecyclerView list = rows(showTab(main, 1), 4);
+        RecyclerView list = listWith(showTab(main, 1), 4);
         tap(row(list, 3).findViewById(R.id.btnRefuse));
         dialogView().findViewById(R.id.tvCancel).performClick();
         assertFalse(backend.calls().contains("refuseDispatchWaybill"));
         tap(row(list, 3).findViewById(R.id.btnRefuse));
         dialogView().findViewById(R.id.tvRefuse).performClick();
         waitFor("refused", () -> "拒绝承运成功".equals(latestToast()));
-        waitFor("row removed", () -> size(list) == 3);
+        waitFor("row removed", () -> rows(list) == 3);
         assertTrue(waybill("JZX20240501001").get("refused").getAsBoolean());
     }
 
@@ -104,10 +92,7 @@ public class GSFragmentTest extends AppTestCase {
     /** Picks a day in the date picker that a date label opens. */
     private static void pick(HelperMainActivity main, View label, int year, int month, int day) {
         label.performClick();
-        waitFor("date picker", () -> main.getSupportFragmentManager().findFragmentByTag("all") != null);
-        Dialog picker = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("all")).getDialog();
-        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(year, month - 1, day);
-        clickText(picker.getWindow().getDecorView(), "确定");
+        pickDate(main, year, month, day);
         waitFor("picked", () -> main.getSupportFragmentManager().findFragmentByTag("all") == null);
     }
 }

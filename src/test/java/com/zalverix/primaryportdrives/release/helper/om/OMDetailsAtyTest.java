@@ -1,10 +1,5 @@
 package com.zalverix.primaryportdrives.release.helper.om;
 
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.dialogView;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.row;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.tap;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.text;
-import static com.zalverix.primaryportdrives.release.helper.om.OMFragmentTest.stage;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
@@ -20,7 +15,6 @@ import com.zalverix.primaryportdrives.release.helper.HelperMainActivity;
 import com.zalverix.primaryportdrives.release.helper.vm.SingleCarLocationAty;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J103-J105: a waybill in detail and its status; its containers; its route and the truck's live location. */
 public class OMDetailsAtyTest extends AppTestCase {
@@ -53,7 +47,7 @@ public class OMDetailsAtyTest extends AppTestCase {
         dialogView().findViewById(R.id.tvModify).performClick();
         waitFor("changed", () -> "箱号修改成功".equals(latestToast()));
         assertEquals("[\"MSKU3000004\"]", waybill("YD20240503003").get("containers").toString());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
         waitFor("picked up", () -> "MSKU3000004 ".equals(text(screen, R.id.tvContainerNo)));
         assertEquals(3, waybill("YD20240503003").get("waybillStatus").getAsInt());
     }

@@ -1,16 +1,8 @@
 package com.zalverix.primaryportdrives.release.helper.om;
 
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.showTab;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.text;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.row;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.rows;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.size;
 import static org.junit.Assert.assertEquals;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.zalverix.primaryportdrives.release.AppTestCase;
@@ -43,7 +35,7 @@ public class OMFragmentTest extends AppTestCase {
         OMFilterAty filter = next(main, OMFilterAty.class);
         ((TextView) filter.findViewById(R.id.etPlateNum)).setText("B12345");
         filter.findViewById(R.id.btnConfirm).performClick();
-        waitFor("filtered", () -> size(transport) == 1);
+        waitFor("filtered", () -> rows(transport) == 1);
         assertEquals("YD20240503001", text(row(transport, 0), R.id.tvOrderNum));
 
         showTab(main, 2).findViewById(R.id.rightTV).performClick();
@@ -51,18 +43,6 @@ public class OMFragmentTest extends AppTestCase {
         assertEquals("B12345", text(filter.getWindow().getDecorView(), R.id.etPlateNum));
         filter.findViewById(R.id.btnReset).performClick();
         filter.findViewById(R.id.btnConfirm).performClick();
-        waitFor("all again", () -> size(transport) == 2);
-    }
-
-
-    /** One stage tab of 运单管理 (0 待接单, 1 运输中, 2 历史运单, 3 已取消), selected, once it lists the given rows. */
-    static RecyclerView stage(HelperMainActivity main, int tab, int count) {
-        View om = showTab(main, 2);
-        ((TabLayout) om.findViewById(R.id.tabLayout)).getTabAt(tab).select();
-        Class<?>[] pages = {POrderFragment.class, TManagerFragment.class, TCompleteFragment.class, OMCancelFragment.class};
-        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("navigation_tab_2").getChildFragmentManager().getFragments()) {
-            if (pages[tab].isInstance(f)) return rows(f.getView(), count);
-        }
-        throw new AssertionError("no stage " + tab);
+        waitFor("all again", () -> rows(transport) == 2);
     }
 }

@@ -1,9 +1,7 @@
 package com.zalverix.primaryportdrives.release.helper.vm;
 
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.openDrawer;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.tap;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +17,6 @@ import com.zalverix.primaryportdrives.release.helper.HelperMainActivity;
 import com.zalverix.primaryportdrives.release.widget.NoTransDataDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J90-J93: fleet counts, vehicles by state, search by plate, a vehicle's details and position. */
 public class VMFragmentTest extends AppTestCase {
@@ -64,7 +61,7 @@ public class VMFragmentTest extends AppTestCase {
         all.getChildAt(0).performClick();
         waitFor("expanded", () -> all.getChildCount() == 5);
         all.getChildAt(1).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialogView();
         assertEquals("车牌号：鲁B12345", text(dialog, R.id.tvPlateNumber));
         assertEquals("拖挂车6轴", text(dialog, R.id.tvAxleCount));
         dialog.findViewById(R.id.tvLocation).performClick();
@@ -81,15 +78,9 @@ public class VMFragmentTest extends AppTestCase {
         RecyclerView cars = map.findViewById(R.id.refreshView);
         waitFor("drawer list", () -> cars.getChildCount() == 4);
         tap(cars.getChildAt(2));
-        waitFor("no position", () -> ShadowDialog.getLatestDialog() instanceof NoTransDataDialog);
+        assertTrue(latestDialog() instanceof NoTransDataDialog);
         assertEquals("离线", text(map.getWindow().getDecorView(), R.id.tvOnLineStatus));
         assertEquals(1, mapView.getMap().getMarkers().size());
-    }
-
-    static View vmTab(HelperMainActivity main) {
-        Fragment vm = main.getSupportFragmentManager().findFragmentByTag("navigation_tab_0");
-        waitFor("vehicle tab", () -> vm.getView() != null);
-        return vm.getView();
     }
 
     /** The list of one state tab (0 全部, 1 在线, 2 离线, 3 行驶), once its group header is shown. */

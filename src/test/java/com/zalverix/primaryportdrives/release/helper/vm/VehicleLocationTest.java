@@ -1,8 +1,5 @@
 package com.zalverix.primaryportdrives.release.helper.vm;
 
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.tap;
-import static com.zalverix.primaryportdrives.release.helper.HelperMainActivityTest.text;
-import static com.zalverix.primaryportdrives.release.helper.vm.VMFragmentTest.vmTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

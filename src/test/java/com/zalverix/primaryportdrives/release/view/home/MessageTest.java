@@ -1,10 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.home;
 
-import static com.zalverix.primaryportdrives.release.view.wallet.WalletTest.click;
-import static com.zalverix.primaryportdrives.release.view.wallet.WalletTest.clickText;
-import static com.zalverix.primaryportdrives.release.view.wallet.WalletTest.rows;
-import static com.zalverix.primaryportdrives.release.view.wallet.WalletTest.tap;
-import static com.zalverix.primaryportdrives.release.view.wallet.WalletTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -28,7 +23,6 @@ import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
 import com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J68-J71: message categories, message lists, urgent-feedback results and push notifications. */
 public class MessageTest extends AppTestCase {
@@ -52,24 +46,24 @@ public class MessageTest extends AppTestCase {
     public void aListMarksItsTypeReadDeletesAndOpensTheWaybill() {
         NewMainActivty main = signInDriver();
         RecyclerView titles = messageTab(main);
-        tap(titles.getChildAt(2), false);
+        tap(titles.getChildAt(2));
         MsgListAty list = next(main, MsgListAty.class);
         RecyclerView rv = list.findViewById(R.id.refreshView);
         waitFor("messages", () -> rows(rv) == 2 && backend.calls().contains("changeReadApp"));
         assertEquals("运单派发", text(rv.getChildAt(0), R.id.tvTitle));
         assertEquals(0, unread("d0000001", 3));
 
-        tap(rv.getChildAt(0).findViewById(R.id.rlCheckDetails), false);
+        tap(rv.getChildAt(0).findViewById(R.id.rlCheckDetails));
         Intent waybill = shadowOf(list).getNextStartedActivity();
         assertEquals(NewWaybillDetailActivity.class.getName(), waybill.getComponent().getClassName());
         assertEquals("wb0001", waybill.getStringExtra("waybillUuid"));
 
-        tap(rv.getChildAt(1), true);
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        longPress(rv.getChildAt(1));
+        AlertDialog ask = (AlertDialog) latestDialog();
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertFalse(backend.calls().contains("deletedMessageApp"));
-        tap(rv.getChildAt(1), true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        longPress(rv.getChildAt(1));
+        answer(AlertDialog.BUTTON_POSITIVE);
         waitFor("deleted", () -> "删除成功".equals(latestToast()));
         assertEquals(1, backend.calls().stream().filter("deletedMessageApp"::equals).count());
         assertNull(backend.state.find("messages", "id", "5"));
@@ -78,12 +72,12 @@ public class MessageTest extends AppTestCase {
     @Test
     public void urgentFeedbackResultAndBackHome() {
         NewMainActivty main = signInDriver();
-        tap(messageTab(main).getChildAt(3), false);
+        tap(messageTab(main).getChildAt(3));
         MsgListAty list = next(main, MsgListAty.class);
         RecyclerView rv = list.findViewById(R.id.refreshView);
         waitFor("messages", () -> rows(rv) == 1);
         assertEquals("处理结果：处理完成", text(rv.getChildAt(0), R.id.tvTitle));
-        tap(rv.getChildAt(0).findViewById(R.id.rlCheckDetails), false);
+        tap(rv.getChildAt(0).findViewById(R.id.rlCheckDetails));
         UrgentDetailsAty details = next(list, UrgentDetailsAty.class);
         waitFor("result", () -> "王调度".equals(text(details.getWindow().getDecorView(), R.id.tvHandlePerson)));
         assertEquals("处理完成", text(details.getWindow().getDecorView(), R.id.tvHandleStatus));
@@ -98,11 +92,11 @@ public class MessageTest extends AppTestCase {
         MessageAty messages = next(home, MessageAty.class);
         RecyclerView rv = messages.findViewById(R.id.refreshView);
         waitFor("categories", () -> rows(rv) == 4);
-        tap(rv.getChildAt(3), false);
+        tap(rv.getChildAt(3));
         MsgListAty list = next(messages, MsgListAty.class);
         RecyclerView msgs = list.findViewById(R.id.refreshView);
         waitFor("messages", () -> rows(msgs) == 1);
-        tap(msgs.getChildAt(0).findViewById(R.id.rlCheckDetails), false);
+        tap(msgs.getChildAt(0).findViewById(R.id.rlCheckDetails));
         UrgentDetailsAty details = next(list, UrgentDetailsAty.class);
         waitFor("result", () -> "正在处理".equals(text(details.getWindow().getDecorView(), R.id.tvHandleStatus)));
     }

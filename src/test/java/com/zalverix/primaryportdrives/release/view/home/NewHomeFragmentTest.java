@@ -4,19 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
@@ -25,12 +18,10 @@ import com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDe
 import com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallActivity;
 import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -56,21 +47,10 @@ public class NewHomeFragmentTest extends AppTestCase {
         }
     }
 
-    /**
-     * Butter Knife takes one click per frame: a static flag, set back by a task it posts. A test that ended
-     * right after a click leaves it off (the looper is reset with the task in it), so each test turns it on.
-     */
-    @Before
-    public void clicksAllowed() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Test
     @Config(shadows = GeocoderInQingdao.class)
     public void cityAndWeatherOfTheLocationThenAnotherCityPicked() {
-        locationFix();
+        device();
         NewMainActivty main = signInDriver();
         View home = home(main).getView();
         waitFor("weather", () -> "晴".equals(text(home, R.id.weather_tv)));
@@ -88,7 +68,7 @@ public class NewHomeFragmentTest extends AppTestCase {
 
     @Test
     public void noLocationFixIsReported() {
-        grant();
+        grantPermissions();
         NewMainActivty main = signInDriver();
         waitFor("toast", () -> "定位失败，请检查应用权限！".equals(latestToast()));
         assertEquals("", text(home(main).getView(), R.id.weather_tv));
@@ -138,31 +118,10 @@ public class NewHomeFragmentTest extends AppTestCase {
         assertEquals("79.93", text(stats, R.id.mileage_tv));
     }
 
-    static void grant() {
-        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    /** Location allowed and the device's last fix in Qingdao. */
-    public static void locationFix() {
-        grant();
-        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(36.07);
-        fix.setLongitude(120.38);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
     /** The list row a view is in. */
     static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static NewHomeFragment home(NewMainActivty main) {

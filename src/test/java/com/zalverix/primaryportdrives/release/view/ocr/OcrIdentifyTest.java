@@ -1,13 +1,8 @@
 package com.zalverix.primaryportdrives.release.view.ocr;
 
-import static com.zalverix.primaryportdrives.release.view.identify.AddCarActivityTest.click;
-import static com.zalverix.primaryportdrives.release.view.identify.AddCarActivityTest.gallery;
-import static com.zalverix.primaryportdrives.release.view.identify.AddCarActivityTest.pickPhoto;
-import static com.zalverix.primaryportdrives.release.view.my.fragment.MyFragmentKotlinTest.meTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,10 +70,5 @@ public class OcrIdentifyTest extends AppTestCase {
         assertEquals(10, backend.state.find("users", "mobile", "13800000003").get("carAuthStatus").getAsInt());
         String pic = backend.state.find("driverLicences", "userUuid", "d0000003").get("qualificationCertificatePic").getAsString();
         assertTrue(pic, pic.startsWith(backend.baseUrl() + "files/"));
-    }
-
-    /** Types into the edit field of a labelled row. */
-    public static void typeIn(Activity screen, int id, String text) {
-        ((JDTextImageView) screen.findViewById(id)).getRightEditView().setText(text);
     }
 }

@@ -1,6 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.order;
 
-import static com.zalverix.primaryportdrives.release.view.wallet.WalletTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
@@ -28,7 +25,6 @@ import com.zalverix.primaryportdrives.release.view.order.fragment.WaitSettleFrag
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J43, J44: the old order module. Nothing in the app hosts its three list fragments, so each test shows one in the
@@ -43,17 +39,17 @@ public class OrderTest extends AppTestCase {
         waitFor("orders in transit", () -> rows(list) == 2);
         View row = list.getChildAt(0);
         assertEquals("待提箱", text(row, R.id.orderStatus));
-        tap(row.findViewById(R.id.wbStatus), false);
+        tap(row.findViewById(R.id.wbStatus));
         Dialog pick = dialogWith(R.id.tvModify);
         RecyclerView numbers = pick.findViewById(R.id.recyclerView);
         assertEquals(2, numbers.getChildCount()); // TBJU1000003 is on the other order of the lading
 
         pick.findViewById(R.id.tvModify).performClick();
         assertEquals("请选择箱号", latestToast());
-        tap(numbers.getChildAt(1), false);
+        tap(numbers.getChildAt(1));
         pick.findViewById(R.id.tvModify).performClick();
         waitFor("numbers saved", () -> "箱号修改成功".equals(latestToast()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
         waitFor("moved on", () -> "待到达厂家".equals(text(list.getChildAt(0), R.id.orderStatus)));
         JsonObject order = backend.state.find("orders", "uuid", "DD2019050001");
         assertEquals(3, order.get("waybillStatus").getAsInt());
@@ -67,7 +63,7 @@ public class OrderTest extends AppTestCase {
         NewMainActivty main = signInDriver();
         RecyclerView list = show(main, new TransFragment());
         waitFor("orders in transit", () -> rows(list) == 2);
-        tap(list.getChildAt(1), false);
+        tap(list.getChildAt(1));
         OrderDetailsActivity detail = next(main, OrderDetailsActivity.class);
         waitFor("detail", () -> "完成装/卸".equals(text(detail.getWindow().getDecorView(), R.id.orderStatus)));
         assertEquals("潍柴动力", text(detail.getWindow().getDecorView(), R.id.factoryName));
@@ -87,7 +83,7 @@ public class OrderTest extends AppTestCase {
         NewMainActivty main = signInDriver();
         RecyclerView list = show(main, new WaitSettleFragment());
         waitFor("orders to settle", () -> rows(list) == 1);
-        tap(list.getChildAt(0), false);
+        tap(list.getChildAt(0));
         OrderDetailsActivity detail = next(main, OrderDetailsActivity.class);
         waitFor("detail", () -> "已完成".equals(text(detail.getWindow().getDecorView(), R.id.orderStatus)));
         detail.findViewById(R.id.costMaintenance).performClick();
@@ -115,29 +111,7 @@ public class OrderTest extends AppTestCase {
         return fragment.getView().findViewById(R.id.recyclerView);
     }
 
-    /** The latest dialog once it is one holding the given view (not the loading spinner). */
-    static Dialog dialogWith(int id) {
-        waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Data rows shown (the list also holds the load-more footer). */
-    public static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static EditText edit(View root) {
-        if (root instanceof EditText) return (EditText) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText e = edit(((ViewGroup) root).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
+        return find(root, EditText.class);
     }
 }

@@ -8,19 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
@@ -38,13 +31,10 @@ import com.zalverix.primaryportdrives.release.view.my.activity.WithDrawSuccessAc
 import com.zalverix.primaryportdrives.release.widget.JDTextImageView;
 import com.zalverix.primaryportdrives.release.widget.ShowMorePop;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -73,7 +63,7 @@ public class WalletTest extends AppTestCase {
         RecyclerView rv = list.findViewById(R.id.rvlist);
         waitFor("trades", () -> rows(rv) == 3);
         assertEquals("-200.00", text(rv.getChildAt(0), R.id.tvShouZhi));
-        tap(rv.getChildAt(0), false);
+        tap(rv.getChildAt(0));
         TradeDetailsActivity details = next(list, TradeDetailsActivity.class);
         waitFor("details", () -> text(details, R.id.tvType).equals("提现到中国建设银行(0122)"));
         assertEquals("1250.00", text(details, R.id.tvYuE));
@@ -92,7 +82,7 @@ public class WalletTest extends AppTestCase {
         ChooseMyBankCardActivity choose = next(withdraw, ChooseMyBankCardActivity.class);
         RecyclerView cards = choose.findViewById(R.id.rvMyBank);
         waitFor("cards", () -> rows(cards) == 2);
-        tap(cards.getChildAt(0), false);
+        tap(cards.getChildAt(0));
         shadowOf(withdraw).receiveResult(request, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertEquals("中国建设银行(0122)", text(withdraw, R.id.tvBankName));
 
@@ -118,7 +108,7 @@ public class WalletTest extends AppTestCase {
         MyBankCardActivity cards = menu(wallet, R.id.cardLL, MyBankCardActivity.class);
         RecyclerView rv = cards.findViewById(R.id.rvBank);
         waitFor("cards", () -> rows(rv) == 2);
-        tap(rv.getChildAt(0).findViewById(R.id.tvJieBang), false);
+        tap(rv.getChildAt(0).findViewById(R.id.tvJieBang));
         Intent request = shadowOf(cards).peekNextStartedActivity();
         ModifyPayPwdActivity check = next(cards, ModifyPayPwdActivity.class);
         type(check.getWindow().getDecorView(), R.id.payET, "111222");
@@ -246,7 +236,7 @@ public class WalletTest extends AppTestCase {
     private static void smsCheck(SetPayPwdActivity set) {
         click(set.findViewById(R.id.tvGetCode));
         waitFor("code", () -> backend.state.find("smsCodes", "mobile", DRIVER) != null);
-        type(set.getWindow().getDecorView(), R.id.etLoginPwd, backend.state.find("smsCodes", "mobile", DRIVER).get("code").getAsString());
+        type(set.getWindow().getDecorView(), R.id.etLoginPwd, smsCode(DRIVER));
         click(set.findViewById(R.id.btYanZheng));
         waitFor("sms checked", () -> set.findViewById(R.id.lSetPayPD).getVisibility() == View.VISIBLE);
     }
@@ -270,76 +260,11 @@ public class WalletTest extends AppTestCase {
 
     /** Chooses in the picker dialog now showing: the named entry (or the first) and 确定. */
     private static void pick(String entry) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View root = dialogView();
         if (entry != null) {
             NumberPicker wheel = find(root, NumberPicker.class);
             wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(entry));
         }
         clickText(root, "确定");
-    }
-
-    /** A click, then the main looper runs (Butter Knife takes no second click until a posted runnable has run). */
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Butter Knife's click guard is static: one left shut by an earlier test would drop every click of this one. */
-    @Before
-    public void openButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** The data rows a list shows (not its empty view or load-more footer). */
-    public static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the view showing this text (or its clickable parent, e.g. a bottom-navigation tab). */
-    public static void clickText(View root, String text) {
-        TextView v = find(root, TextView.class, text);
-        assertNotNull("no view shows " + text, v);
-        (v.hasOnClickListeners() ? v : (View) v.getParent()).performClick();
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        return find(root, type, null);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View v, Class<V> type, String text) {
-        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return (V) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V found = find(((ViewGroup) v).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** A finger tap (or long press) on a view inside a RecyclerView, as the row click listeners see it. */
-    public static void tap(View view, boolean longPress) {
-        View rv = view;
-        while (!(rv instanceof RecyclerView)) rv = (View) rv.getParent();
-        int[] at = new int[2], rvAt = new int[2];
-        view.getLocationOnScreen(at);
-        rv.getLocationOnScreen(rvAt);
-        float x = at[0] - rvAt[0] + view.getWidth() / 2f, y = at[1] - rvAt[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (longPress) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        rv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

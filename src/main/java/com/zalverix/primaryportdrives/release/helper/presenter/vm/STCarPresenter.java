@@ -3,7 +3,7 @@ package com.zalverix.primaryportdrives.release.helper.presenter.vm;
 import com.zalverix.baselib.mvp.presenter.BasePresenter;
 import com.zalverix.primaryportdrives.release.api.HelperApi;
 import com.zalverix.primaryportdrives.release.helper.module.STCarBean;
-import com.zalverix.primaryportdrives.release.helper.module.body.NoDataBody;
+import com.zalverix.primaryportdrives.release.module.request.NoDataBody;
 import com.zalverix.primaryportdrives.release.http.JDHttp;
 import com.zalverix.primaryportdrives.release.http.JDTransformer;
 import com.zalverix.primaryportdrives.release.http.body.RequestJson;

@@ -196,7 +196,7 @@ public class NewShowBigImageActivity extends BaseMVPActivity<OperationImagePrese
 
     @Override
     public void deletImageSuccess(String msg) {
-        // Posted before finish so listeners receive the removed entry. The viewer closes after a
+        // Posted before finish with the photos left on the node. The viewer closes after a
         // delete.
         imgList.remove(mViewPager.getCurrentItem());
         EventBus.getDefault().post(new RxBusEventEntity<>(imgList),"del_voucher_image_success");

@@ -178,7 +178,7 @@ public class AboutUsActivity extends BaseMVPActivity<MainPresenter> implements M
         if (updVersionDialog == null) updVersionDialog = new UpdVersionDialog(this, R.style.DeleteDialog);
         // A forceUpdate of 1 is passed as the dialog's forced flag, and a null memo shows a
         // placeholder description.
-        updVersionDialog.showDialog(AboutUsActivity.this, "V" + null == updVersion.getLatestVersion() ? "" : updVersion.getLatestVersion(),
+        updVersionDialog.showDialog(AboutUsActivity.this, "V" + (null == updVersion.getLatestVersion() ? "" : updVersion.getLatestVersion()),
                 null == updVersion.getMemo() ? "暂无描述" : updVersion.getMemo(),updVersion.getForceUpdate()==1).setOnUpdDialogClickListener(new OnMorePopItemClickListener() {
             @Override
             public void onPopupItemClick(View v) {

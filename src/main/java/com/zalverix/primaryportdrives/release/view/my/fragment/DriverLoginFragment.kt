@@ -21,6 +21,7 @@ import com.zalverix.primaryportdrives.release.module.request.BaseData
 import com.zalverix.primaryportdrives.release.module.user.UserBasicInfo
 import com.zalverix.primaryportdrives.release.presenter.my.DriverLoginPresenter
 import com.zalverix.primaryportdrives.release.tools.SPUtils
+import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty
 import com.zalverix.primaryportdrives.release.tools.SystemUtils
 
 /**
@@ -75,7 +76,7 @@ class DriverLoginFragment : BaseFragment(), LoginView {
 
         // The helper flag is stored even when response is null. The steps below run only with a
         // response.
-        SPUtils.helperLogin(true)
+        SPUtils.helperLogin(false)
 
         if (response != null) {
             // This throws if the response carries no user.
@@ -100,7 +101,7 @@ class DriverLoginFragment : BaseFragment(), LoginView {
         // This ties crash reports to the logged-in user id.
         CrashReport.setUserId(mUserBasicInfo.userId)
 
-        startActivity(Intent(activity, DriverLoginFragment::class.java))
+        startActivity(Intent(activity, NewMainActivty::class.java))
         activity?.finish()
     }
 

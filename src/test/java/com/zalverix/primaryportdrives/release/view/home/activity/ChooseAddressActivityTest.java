@@ -1,7 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.home.activity;
 
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallActivityTest.row;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,20 +12,13 @@ import android.widget.TextView;
 
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
-import com.zalverix.primaryportdrives.release.view.home.NewHomeFragmentTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Route to an address: nothing in the app starts this screen (ORPHAN), so it is started by its own intent. */
 public class ChooseAddressActivityTest extends AppTestCase {
-
-    @Before
-    public void clicksAllowed() throws ReflectiveOperationException {
-        new NewHomeFragmentTest().clicksAllowed();
-    }
 
     @Test
     public void startAndEndSearchedThenTheRouteHandedToTheMapApp() {

@@ -1,6 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.home.activity;
 
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,23 +10,16 @@ import android.webkit.WebView;
 
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
-import com.zalverix.primaryportdrives.release.view.home.NewHomeFragmentTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Nearby services: nothing in the app starts this screen (ORPHAN), so it is started by its own intent. */
 public class NearByActivityTest extends AppTestCase {
 
-    @Before
-    public void clicksAllowed() throws ReflectiveOperationException {
-        new NewHomeFragmentTest().clicksAllowed();
-    }
-
     @Test
     public void nearbyBanksAroundTheLocationAndTilesNotOpenYet() {
-        NewHomeFragmentTest.locationFix();
+        device();
         signInDriver();
         NearByActivity nearBy = Robolectric.buildActivity(NearByActivity.class).setup().get();
         RecyclerView tiles = nearBy.findViewById(R.id.rvNearBy);

@@ -1,9 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.home.newActivity;
 
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.open;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.pick;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.text;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.waybill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,24 +21,25 @@ import org.robolectric.Robolectric;
 public class AbnormalTerminationActivityTest extends AppTestCase {
 
     @Before
-    public void before() throws Exception {
-        NewWaybillDetailActivityTest.device();
+    public void before() {
+        device();
+        gallery();
     }
 
     /** J35: reason and photo sent; the waybill is then abnormal; a second request is refused. */
     @Test
     public void applyForTermination() throws Exception {
         signInDriver();
-        NewWaybillDetailActivity d = open("wb0001", "到厂确认");
+        NewWaybillDetailActivity d = openWaybill("wb0001", "到厂确认");
         d.findViewById(R.id.rightTV).performClick();
         SubmitAbnormalTerminationActivity s = next(d, SubmitAbnormalTerminationActivity.class);
         s.findViewById(R.id.upload_pictures_image).performClick();
-        pick(s, 188);
+        pickPhoto(s);
         waitFor("photo uploaded", () -> photo(s).startsWith(backend.baseUrl()));
         type(s.getWindow().getDecorView(), R.id.remake_et, "车辆故障，无法继续运输");
         s.findViewById(R.id.submit_btn).performClick();
         waitFor("submitted", s::isFinishing);
-        JsonObject w = waybill("wb0001");
+        JsonObject w = driverWaybill("wb0001");
         assertEquals(1, w.get("isAbnormal").getAsInt());
         JsonObject t = backend.state.table("exceptionTerminations").get(backend.state.table("exceptionTerminations").size() - 1);
         assertEquals("车辆故障，无法继续运输", t.get("remarks").getAsString());
@@ -59,7 +56,7 @@ public class AbnormalTerminationActivityTest extends AppTestCase {
     @Test
     public void answerOrArbitrate() {
         signInDriver();
-        NewWaybillDetailActivity d = open("wb0006", "卸箱确认");
+        NewWaybillDetailActivity d = openWaybill("wb0006", "卸箱确认");
         d.findViewById(R.id.rightMenuLL).performClick();
         AbnormalTerminationActivity a = next(d, AbnormalTerminationActivity.class);
         waitFor("request", () -> "工厂停产，货物无法装卸".equals(text(a, R.id.remake_tv)));
@@ -67,9 +64,9 @@ public class AbnormalTerminationActivityTest extends AppTestCase {
         a.findViewById(R.id.image_view).performClick();
         ShowBigImgeActivity photo = next(a, ShowBigImgeActivity.class);
         assertEquals("1/1", ((com.zalverix.primaryportdrives.release.widget.JDTitleBar) photo.findViewById(R.id.jbtitlebar)).getTitle());
-        NewWaybillDetailActivityTest.tap(a, R.id.agreeToTerminate_btn);
+        click(a, R.id.agreeToTerminate_btn);
         waitFor("agreed", a::isFinishing);
-        assertEquals(11, waybill("wb0006").get("status").getAsInt());
+        assertEquals(11, driverWaybill("wb0006").get("status").getAsInt());
         waitFor("detail", () -> "异常终止".equals(text(d, R.id.status_tv)));
 
         Intent own = new Intent(app(), AbnormalTerminationActivity.class).putExtra("waybillUuid", "wb0009").putExtra("driverType", "2");
@@ -79,20 +76,20 @@ public class AbnormalTerminationActivityTest extends AppTestCase {
         PopupWindow confirm = shadowOf((Application) app()).getLatestPopupWindow();
         confirm.getContentView().findViewById(R.id.right_tv).performClick();
         waitFor("arbitration", () -> b.findViewById(R.id.arbitration_btn).getVisibility() == View.VISIBLE);
-        assertEquals(9, waybill("wb0009").get("status").getAsInt());
+        assertEquals(9, driverWaybill("wb0009").get("status").getAsInt());
     }
 
     /** J37: one's own open request taken back; the waybill may punch again. */
     @Test
     public void revokeOwnRequest() {
         signInDriver();
-        NewWaybillDetailActivity d = open("wb0009", "装卸货完成确认");
+        NewWaybillDetailActivity d = openWaybill("wb0009", "装卸货完成确认");
         d.findViewById(R.id.rightMenuLL).performClick();
         AbnormalTerminationActivity a = next(d, AbnormalTerminationActivity.class);
         waitFor("own request", () -> a.findViewById(R.id.bottom_two_btn_ll).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.revoke_btn).performClick();
         waitFor("revoked", a::isFinishing);
-        assertEquals(0, waybill("wb0009").get("isAbnormal").getAsInt());
+        assertEquals(0, driverWaybill("wb0009").get("isAbnormal").getAsInt());
         waitFor("detail", () -> "异常终止".equals(text(d, R.id.rightTV)));
     }
 

@@ -1,12 +1,8 @@
 package com.zalverix.primaryportdrives.release.view.home.newActivity;
 
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.row;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.zalverix.primaryportdrives.release.AppTestCase;
@@ -21,8 +17,8 @@ import org.junit.Test;
 public class AccountSheetActivityTest extends AppTestCase {
 
     @Before
-    public void before() throws Exception {
-        NewWaybillDetailActivityTest.device();
+    public void before() {
+        device();
     }
 
     /** J48: totals of the delivered waybills from 2024-11-01 on, by customer; an end before the start is refused. */
@@ -68,14 +64,5 @@ public class AccountSheetActivityTest extends AppTestCase {
         a.onDateSet(null, MyDateUtils.getStringToDate("2024-11-01", "yyyy-MM-dd")); // as the date picker answers
         waitFor("period", () -> a.findViewById(R.id.ll_one).getVisibility() == View.VISIBLE);
         return a;
-    }
-
-    /** A finger tap on a list row. */
-    private static void tap(RecyclerView list, int position) {
-        View r = row(list, position);
-        float x = r.getLeft() + r.getWidth() / 2f, y = r.getTop() + r.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -1,18 +1,10 @@
 package com.zalverix.primaryportdrives.release.view.home.newActivity;
 
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.open;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.pick;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.row;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.tap;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
 import com.zalverix.primaryportdrives.release.AppTestCase;
@@ -22,35 +14,35 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J38-J39: the driver's additional costs on a waybill. */
 public class AddOrUpdateitionalCostActivityTest extends AppTestCase {
 
     @Before
-    public void before() throws Exception {
-        NewWaybillDetailActivityTest.device();
+    public void before() {
+        device();
+        gallery();
     }
 
     /** J38: a cost with its voucher photo added (refused without the photo), then its amount changed. */
     @Test
     public void addThenEditACost() throws Exception {
         signInDriver();
-        NewWaybillDetailActivity d = open("wb0001", "到厂确认");
+        NewWaybillDetailActivity d = openWaybill("wb0001", "到厂确认");
         assertEquals(1, costs(d).getAdapter().getItemCount()); // the driver scrolls down to the costs
         d.findViewById(R.id.bottom_left_tv).performClick();
         AddOrUpdateitionalCostActivity a = next(d, AddOrUpdateitionalCostActivity.class);
         waitFor("cost names", () -> backend.calls().contains("getCostNameListForInput"));
         a.findViewById(R.id.costNameTv).performClick();
-        choose(1); // 洗箱费: needs a voucher
+        pickOption(1); // 洗箱费: needs a voucher
         assertEquals("洗箱费", text(a, R.id.costNameTv));
         type(a.getWindow().getDecorView(), R.id.price_et, "150.5");
-        tap(a, R.id.submit_btn);
+        click(a, R.id.submit_btn);
         assertEquals("请选择发票图片", latestToast());
-        tap(a, R.id.select_photo_iv);
-        pick(a, 188);
+        click(a, R.id.select_photo_iv);
+        pickPhoto(a);
         waitFor("voucher uploaded", () -> a.findViewById(R.id.del_iv).getVisibility() == View.VISIBLE);
-        tap(a, R.id.submit_btn);
+        click(a, R.id.submit_btn);
         waitFor("added", a::isFinishing);
         List<JsonObject> costs = backend.state.where("waybillCosts", c -> "wb0001".equals(c.get("waybillUuid").getAsString()));
         JsonObject added = costs.get(costs.size() - 1);
@@ -62,7 +54,7 @@ public class AddOrUpdateitionalCostActivityTest extends AppTestCase {
         addedRow.findViewById(R.id.update_tv).performClick();
         AddOrUpdateitionalCostActivity edit = next(d, AddOrUpdateitionalCostActivity.class);
         type(edit.getWindow().getDecorView(), R.id.price_et, "180");
-        tap(edit, R.id.submit_btn);
+        click(edit, R.id.submit_btn);
         waitFor("changed", edit::isFinishing);
         assertEquals("180.00", added.get("cost").getAsString());
         assertEquals("180.00元", ((android.widget.TextView) row(costs(d), 1).findViewById(R.id.money_tv)).getText().toString());
@@ -72,27 +64,18 @@ public class AddOrUpdateitionalCostActivityTest extends AppTestCase {
     @Test
     public void deleteACost() {
         signInDriver();
-        NewWaybillDetailActivity d = open("wb0001", "到厂确认");
+        NewWaybillDetailActivity d = openWaybill("wb0001", "到厂确认");
         row(costs(d), 0).findViewById(R.id.del_tv).performClick();
         d.findViewById(R.id.tv_confirm).performClick();
         waitFor("deleted", () -> costs(d).getAdapter().getItemCount() == 0);
         assertNull(backend.state.find("waybillCosts", "id", "101"));
 
-        NewWaybillDetailActivity done = open("wb0004", "查看评价");
+        NewWaybillDetailActivity done = openWaybill("wb0004", "查看评价");
         assertEquals(View.GONE, row(costs(done), 0).findViewById(R.id.del_tv).getVisibility());
     }
 
     /** The cost rows of the detail's 运单附件 section. */
     static RecyclerView costs(NewWaybillDetailActivity d) {
         return row(d.findViewById(R.id.myRecyclerView), 4).findViewById(R.id.waybill_accessories_recyclerview);
-    }
-
-    /** Picks an option in the picker dialog shown last and confirms it. */
-    static void choose(int option) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        NumberPicker wheel = (NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0);
-        wheel.setValue(option);
-        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
     }
 }

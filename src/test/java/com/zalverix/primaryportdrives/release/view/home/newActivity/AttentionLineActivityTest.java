@@ -1,9 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.home.newActivity;
 
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallActivityTest.find;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallActivityTest.rows;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallActivityTest.text;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,20 +14,12 @@ import android.widget.PopupWindow;
 
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
-import com.zalverix.primaryportdrives.release.view.home.NewHomeFragmentTest;
 import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Followed routes: the first commit keeps them on screen only (no server call). */
 public class AttentionLineActivityTest extends AppTestCase {
-
-    @Before
-    public void clicksAllowed() throws ReflectiveOperationException {
-        new NewHomeFragmentTest().clicksAllowed();
-    }
 
     @Test
     public void routeAddedWithItsStartAndEndThenDeleteAsked() {
@@ -43,12 +31,12 @@ public class AttentionLineActivityTest extends AppTestCase {
         lines.findViewById(R.id.add_line_cardView).performClick();
         AddOrUpdateLineActivity line = next(lines, AddOrUpdateLineActivity.class);
         line.findViewById(R.id.start_line_rl).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        withText(dialogView(), "确定").performClick();
         assertEquals("山东省 青岛市 市南区", text(line.getWindow().getDecorView(), R.id.start_point_tv));
 
         shadowOf(Looper.getMainLooper()).idle(); // Butter Knife takes one click per frame
         line.findViewById(R.id.end_line_rl).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = latestDialog();
         NumberPicker district = (NumberPicker) ((ViewGroup) find(picker.getWindow().getDecorView(), NumberPicker.class).getParent()).getChildAt(2);
         district.setValue(2);
         withText(picker.getWindow().getDecorView(), "确定").performClick();

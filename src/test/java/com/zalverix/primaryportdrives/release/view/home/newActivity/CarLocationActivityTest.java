@@ -1,7 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.home.newActivity;
 
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.open;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import com.amap.api.maps.AMap;
@@ -16,14 +14,14 @@ import org.junit.Test;
 public class CarLocationActivityTest extends AppTestCase {
 
     @Before
-    public void before() throws Exception {
-        NewWaybillDetailActivityTest.device();
+    public void before() {
+        device();
     }
 
     @Test
     public void trackOnTheMap() {
         signInDriver();
-        NewWaybillDetailActivity d = open("wb0004", "查看评价");
+        NewWaybillDetailActivity d = openWaybill("wb0004", "查看评价");
         d.findViewById(R.id.seeCarLocation_cl).performClick();
         CarLocationActivity c = next(d, CarLocationActivity.class);
         AMap map = ((MapView) c.findViewById(R.id.mapView)).getMap();

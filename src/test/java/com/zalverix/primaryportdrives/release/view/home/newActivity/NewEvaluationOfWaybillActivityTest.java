@@ -1,9 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.home.newActivity;
 
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.open;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.row;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.text;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.waybill;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
@@ -18,20 +14,19 @@ import com.zalverix.primaryportdrives.release.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J40: rating a waybill, changing the rating, and an old rating that can only be read. */
 public class NewEvaluationOfWaybillActivityTest extends AppTestCase {
 
     @Before
-    public void before() throws Exception {
-        NewWaybillDetailActivityTest.device();
+    public void before() {
+        device();
     }
 
     @Test
     public void rateThenChange() {
         signInDriver();
-        NewWaybillDetailActivity d = open("wb0002", "评价");
+        NewWaybillDetailActivity d = openWaybill("wb0002", "评价");
         d.findViewById(R.id.bottom_right_tv).performClick();
         NewEvaluationOfWaybillActivity e = next(d, NewEvaluationOfWaybillActivity.class);
         waitFor("levels", () -> "非常好".equals(text(e, R.id.evaluation_content_tv)));
@@ -44,7 +39,7 @@ public class NewEvaluationOfWaybillActivityTest extends AppTestCase {
         JsonObject rating = backend.state.find("waybillComments", "waybillUuid", "wb0002");
         assertEquals(4, rating.get("level").getAsInt());
         assertEquals("[9]", rating.get("label").toString());
-        assertEquals(2, waybill("wb0002").get("isEvaluate").getAsInt());
+        assertEquals(2, driverWaybill("wb0002").get("isEvaluate").getAsInt());
         assertEquals("查看评价", text(d, R.id.bottom_right_tv));
 
         d.findViewById(R.id.bottom_right_tv).performClick();
@@ -69,6 +64,6 @@ public class NewEvaluationOfWaybillActivityTest extends AppTestCase {
 
     private static void submit(NewEvaluationOfWaybillActivity e) {
         e.findViewById(R.id.submit_btn).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
     }
 }

@@ -2,7 +2,6 @@ package com.zalverix.primaryportdrives.release.view.home.newActivity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -27,13 +26,13 @@ public class NewMyWaybillActivityTest extends AppTestCase {
         NewMainActivty main = signInDriver();
         main.findViewById(R.id.my_waybill_ll).performClick();
         NewMyWaybillActivity a = next(main, NewMyWaybillActivity.class);
-        NewMyWaybillAdapter all = adapter(a, AllWaybillFragment.class);
+        NewMyWaybillAdapter all = waybillTab(a, AllWaybillFragment.class);
         waitFor("all waybills", () -> all.getData().size() == 9);
         assertEquals("提单号:HF2501001", ((android.widget.TextView) ((RecyclerView) a.findViewById(R.id.recyclerView))
                 .getChildAt(0).findViewById(R.id.ladingNoTv)).getText().toString());
 
         ((CommonTabLayout) a.findViewById(R.id.mTabLayout)).getTitleView(2).performClick();
-        NewMyWaybillAdapter abnormal = adapter(a, AbnormalWaybillFragment.class);
+        NewMyWaybillAdapter abnormal = waybillTab(a, AbnormalWaybillFragment.class);
         waitFor("abnormal waybills", () -> abnormal.getData().size() == 4);
         assertEquals("[ZWY2412020, ZWY2412002, COS2410033, HF2410040]", lading(abnormal));
 
@@ -47,13 +46,6 @@ public class NewMyWaybillActivityTest extends AppTestCase {
         a.findViewById(R.id.sure_tv).performClick();
         waitFor("nothing found", () -> abnormal.getData().isEmpty());
         assertEquals(9, all.getData().size());
-    }
-
-    static NewMyWaybillAdapter adapter(NewMyWaybillActivity a, Class<? extends Fragment> tab) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) return (NewMyWaybillAdapter) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
-        }
-        throw new AssertionError("no tab " + tab.getSimpleName());
     }
 
     static String lading(NewMyWaybillAdapter adapter) {

@@ -1,7 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.home.newActivity;
 
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.open;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.waybill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +21,8 @@ import org.robolectric.Robolectric;
 public class PunchTheClockDetailActivityTest extends AppTestCase {
 
     @Before
-    public void before() throws Exception {
-        NewWaybillDetailActivityTest.device();
+    public void before() {
+        device();
     }
 
     @Test
@@ -34,14 +32,14 @@ public class PunchTheClockDetailActivityTest extends AppTestCase {
         fix.setLongitude(120.4512);
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         signInDriver();
-        NewWaybillDetailActivity d = open("wb0001", "到厂确认");
-        JsonObject node = waybill("wb0001").getAsJsonArray("statusRecord").get(4).getAsJsonObject(); // 到厂
+        NewWaybillDetailActivity d = openWaybill("wb0001", "到厂确认");
+        JsonObject node = driverWaybill("wb0001").getAsJsonArray("statusRecord").get(4).getAsJsonObject(); // 到厂
         Intent intent = new Intent(app(), PunchTheClockDetailActivity.class).putExtra("waybillUuid", "wb0001")
                 .putExtra("status", 2).putExtra("systemEstimatedTime", node.get("statusUpdateTime").getAsLong());
         PunchTheClockDetailActivity p = Robolectric.buildActivity(PunchTheClockDetailActivity.class, intent).setup().get();
         waitFor("window", () -> backend.calls().contains("getStatusUpdateTimeRange"));
 
-        long punched = waybill("wb0001").getAsJsonArray("statusRecord").get(5).getAsJsonObject().get("statusUpdateTime").getAsLong();
+        long punched = driverWaybill("wb0001").getAsJsonArray("statusRecord").get(5).getAsJsonObject().get("statusUpdateTime").getAsLong();
         p.onDateSet(null, punched - 3600000L); // before the 提箱 punch: outside the window
         p.findViewById(R.id.confirmPunchCardBtn).performClick();
         assertEquals("请选择的合理的实际打卡时间", latestToast());
@@ -50,7 +48,7 @@ public class PunchTheClockDetailActivityTest extends AppTestCase {
         long chosen = punched + 2 * 3600000L;
         p.onDateSet(null, chosen);
         p.findViewById(R.id.confirmPunchCardBtn).performClick();
-        waitFor("punched", () -> waybill("wb0001").get("status").getAsInt() == 3);
+        waitFor("punched", () -> driverWaybill("wb0001").get("status").getAsInt() == 3);
         assertEquals(chosen, node.get("statusUpdateTime").getAsLong());
     }
 }

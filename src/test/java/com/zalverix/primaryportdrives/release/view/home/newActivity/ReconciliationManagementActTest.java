@@ -1,7 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.home.newActivity;
 
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.row;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivityTest.waybill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class ReconciliationManagementActTest extends AppTestCase {
 
     @Before
-    public void before() throws Exception {
-        NewWaybillDetailActivityTest.device();
+    public void before() {
+        device();
     }
 
     /** J46: all sheets, the 录入中 and 仲裁中 tabs, then the filter (a client; an unknown lading number). */
@@ -52,6 +50,7 @@ public class ReconciliationManagementActTest extends AppTestCase {
         assertEquals(" 仲裁中", ((TextView) row(list(a, ReconsiderationReconciliationFragment.class), 0).findViewById(R.id.status_tv)).getText().toString());
 
         tab(a, 0);
+        quiet(); // the tab's own reload first, or it may land after the filtered one
         filter(a, R.id.client_et, "中外运");
         waitFor("filtered", () -> all.getData().size() == 3);
         filter(a, R.id.ladingNoEt, "NOPE");
@@ -70,11 +69,11 @@ public class ReconciliationManagementActTest extends AppTestCase {
         assertFalse(ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
 
         row(rows, 2).findViewById(R.id.over_btn).performClick(); // wb0002, delivered
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
         waitFor("sent for audit", () -> entry.getData().size() == 3);
-        assertEquals(2, waybill("wb0002").get("costStatus").getAsInt());
-        assertEquals(1, waybill("wb0002").get("isCostEntryCompleted").getAsInt());
-        assertEquals(1, waybill("wb0001").get("costStatus").getAsInt());
+        assertEquals(2, driverWaybill("wb0002").get("costStatus").getAsInt());
+        assertEquals(1, driverWaybill("wb0002").get("isCostEntryCompleted").getAsInt());
+        assertEquals(1, driverWaybill("wb0001").get("costStatus").getAsInt());
     }
 
     private ReconciliationManagementAct open() {

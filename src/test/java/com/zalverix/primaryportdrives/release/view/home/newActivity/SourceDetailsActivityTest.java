@@ -1,6 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.home.newActivity;
 
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallActivityTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,24 +14,17 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
-import com.zalverix.primaryportdrives.release.view.home.NewHomeFragmentTest;
 import com.zalverix.primaryportdrives.release.view.home.frgament.AssignmentOfGoodsFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 
 public class SourceDetailsActivityTest extends AppTestCase {
-
-    @Before
-    public void clicksAllowed() throws ReflectiveOperationException {
-        new NewHomeFragmentTest().clicksAllowed();
-    }
 
     @Test
     public void assignedGoodsSeenInDetailCalledAndAccepted() {
         finishWaybillsInTransit();
         SupplyHallActivity hall = openHall(signInDriver());
-        RecyclerView list = list(hall, AssignmentOfGoodsFragment.class);
+        RecyclerView list = hallList(hall, AssignmentOfGoodsFragment.class);
         waitFor("assigned goods", () -> rows(list) == 2);
         row(list, 0).performClick();
         SourceDetailsActivity details = next(hall, SourceDetailsActivity.class);
@@ -49,13 +41,13 @@ public class SourceDetailsActivityTest extends AppTestCase {
 
         shadowOf(Looper.getMainLooper()).idle(); // Butter Knife takes one click per frame
         details.bottom_right_tv.performClick();
-        assertEquals("确定接单?", message());
+        assertEquals("确定接单?", dialogMessage());
         answer(DialogInterface.BUTTON_POSITIVE);
-        waitFor("accepted", () -> message().startsWith("您已承运此订单"));
+        waitFor("accepted", () -> dialogMessage().startsWith("您已承运此订单"));
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(details.isFinishing());
         assertEquals(1, rows(list));
-        JsonObject waybill = backend.state.find("waybills", "waybillUuid", source("gs3002").get("waybillUuid").getAsString());
+        JsonObject waybill = backend.state.find("waybills", "waybillUuid", goodsSource("gs3002").get("waybillUuid").getAsString());
         assertEquals(3, waybill.get("waybillSource").getAsInt());
         assertEquals("接单", waybill.get("statusText").getAsString());
     }

@@ -7,47 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
 import com.zalverix.primaryportdrives.release.view.find.WebViewActivity;
-import com.zalverix.primaryportdrives.release.view.home.NewHomeFragmentTest;
 import com.zalverix.primaryportdrives.release.view.home.frgament.AssignmentOfGoodsFragment;
 import com.zalverix.primaryportdrives.release.view.home.frgament.PlatformSourcingFragment;
 import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class SupplyHallActivityTest extends AppTestCase {
-
-    @Before
-    public void clicksAllowed() throws ReflectiveOperationException {
-        new NewHomeFragmentTest().clicksAllowed();
-    }
 
     @Test
     public void assignedGoodsRefusedAndAccepted() {
         NewMainActivty main = signInDriver();
         SupplyHallActivity hall = openHall(main);
-        RecyclerView list = list(hall, AssignmentOfGoodsFragment.class);
+        RecyclerView list = hallList(hall, AssignmentOfGoodsFragment.class);
         waitFor("assigned goods", () -> rows(list) == 2);
         assertEquals("指派货源(2)", hall.commonTabLayout.getTitleView(0).getText().toString());
         assertEquals("海尔国际物流", text(row(list, 0), R.id.upstreamNameTv));
@@ -56,22 +40,22 @@ public class SupplyHallActivityTest extends AppTestCase {
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor("refused", () -> rows(list) == 1);
         assertEquals("指派货源(1)", hall.commonTabLayout.getTitleView(0).getText().toString());
-        assertEquals(2, source("gs3002").get("status").getAsInt());
+        assertEquals(2, goodsSource("gs3002").get("status").getAsInt());
 
         // a waybill still in transit: the app shows why it can't take another
         row(list, 0).findViewById(R.id.accept_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        waitFor("refusal", () -> message().startsWith("您有一笔正在承运的订单"));
+        latestDialog().findViewById(R.id.confirm).performClick();
+        waitFor("refusal", () -> dialogMessage().startsWith("您有一笔正在承运的订单"));
         answer(DialogInterface.BUTTON_NEGATIVE);
 
         finishWaybillsInTransit();
         row(list, 0).findViewById(R.id.accept_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        waitFor("accepted", () -> message().startsWith("您已承运此订单"));
+        latestDialog().findViewById(R.id.confirm).performClick();
+        waitFor("accepted", () -> dialogMessage().startsWith("您已承运此订单"));
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, rows(list));
         assertEquals("指派货源(0)", hall.commonTabLayout.getTitleView(0).getText().toString());
-        JsonObject waybill = backend.state.find("waybills", "waybillUuid", source("gs3001").get("waybillUuid").getAsString());
+        JsonObject waybill = backend.state.find("waybills", "waybillUuid", goodsSource("gs3001").get("waybillUuid").getAsString());
         assertEquals("d0000001", waybill.get("driverUuid").getAsString());
         assertEquals("HF2602001", waybill.get("ladingNo").getAsString());
         assertEquals(1, waybill.get("status").getAsInt());
@@ -86,12 +70,12 @@ public class SupplyHallActivityTest extends AppTestCase {
         inTransit.findViewById(R.id.go_receipt_btn).performClick();
         SupplyHallActivity hall = next(main, SupplyHallActivity.class);
         hall.commonTabLayout.getTitleView(1).performClick();
-        RecyclerView list = list(hall, PlatformSourcingFragment.class);
+        RecyclerView list = hallList(hall, PlatformSourcingFragment.class);
         waitFor("platform goods", () -> rows(list) == 2);
         assertEquals("提单号:HF2602005", text(row(list, 0), R.id.ladingNoTv));
 
         row(list, 0).findViewById(R.id.grab_sheet_btn).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = latestDialog();
         TextView contract = confirm.findViewById(R.id.tvAgreement);
         ((Spanned) contract.getText()).getSpans(0, contract.length(), ClickableSpan.class)[0].onClick(contract);
         WebViewActivity page = next(hall, WebViewActivity.class);
@@ -101,10 +85,10 @@ public class SupplyHallActivityTest extends AppTestCase {
         assertEquals("请同意《货物运输委托合同》", latestToast());
         confirm.findViewById(R.id.agreeLL).performClick();
         confirm.findViewById(R.id.confirm).performClick();
-        waitFor("grabbed", () -> message().startsWith("您已承运此订单"));
+        waitFor("grabbed", () -> dialogMessage().startsWith("您已承运此订单"));
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("平台货源(1)", hall.commonTabLayout.getTitleView(1).getText().toString());
-        assertEquals(1, source("gs3005").get("status").getAsInt());
+        assertEquals(1, goodsSource("gs3005").get("status").getAsInt());
 
         waitFor("home shows it in transit", () -> inTransit.findViewById(R.id.have_data_ll).getVisibility() == View.VISIBLE);
         assertEquals("下一节点：提箱", text(inTransit, R.id.nextStatus_tv));
@@ -115,13 +99,13 @@ public class SupplyHallActivityTest extends AppTestCase {
     public void platformGoodsFilteredByStartAddressAndClient() {
         SupplyHallActivity hall = openHall(signInDriver());
         hall.commonTabLayout.getTitleView(1).performClick();
-        RecyclerView list = list(hall, PlatformSourcingFragment.class);
+        RecyclerView list = hallList(hall, PlatformSourcingFragment.class);
         waitFor("platform goods", () -> rows(list) == 2);
 
         hall.titleBar.findViewById(R.id.rightTV).performClick();
         View filter = shadowOf((Application) app()).getLatestPopupWindow().getContentView();
         filter.findViewById(R.id.start_address_ll).performClick();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View picker = dialogView();
         ListView places = find(picker, ListView.class);
         pick(places, "山东省");
         pick(places, "青岛市");
@@ -137,85 +121,9 @@ public class SupplyHallActivityTest extends AppTestCase {
         assertEquals("平台货源(1)", hall.commonTabLayout.getTitleView(1).getText().toString());
     }
 
-    /** The driver delivers every waybill in transit (the stand-in refuses a new one while one is on the road). */
-    static void finishWaybillsInTransit() {
-        for (JsonObject w : backend.state.where("waybills", w -> w.get("status").getAsInt() <= 6)) {
-            w.addProperty("status", 8);
-        }
-    }
-
-    static JsonObject source(String dispatchingUuid) {
-        return backend.state.find("goodsSources", "dispatchingUuid", dispatchingUuid);
-    }
-
-    static String message() {
-        TextView m = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return m == null ? "" : m.getText().toString();
-    }
-
-    static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger tap on a list row (the lists whose clicks come from touch events). */
-    public static void tap(RecyclerView list, int position) {
-        View row = row(list, position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     static void pick(ListView places, String name) {
         for (int i = 0; i < places.getAdapter().getCount(); i++) {
             if (name.equals(places.getAdapter().getItem(i))) places.performItemClick(null, i, i);
         }
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static SupplyHallActivity openHall(NewMainActivty main) {
-        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
-        home.findViewById(R.id.supplyHall_ll).performClick();
-        return next(main, SupplyHallActivity.class);
-    }
-
-    static RecyclerView list(SupplyHallActivity hall, Class<? extends Fragment> tab) {
-        for (Fragment f : hall.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) return f.getView().findViewById(R.id.recyclerView);
-        }
-        throw new AssertionError(tab.getSimpleName() + " not shown");
-    }
-
-    static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** A row of a list, laid out as the next frame would. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

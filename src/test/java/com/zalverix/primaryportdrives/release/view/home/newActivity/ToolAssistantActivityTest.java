@@ -1,7 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.home.newActivity;
 
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallActivityTest.rows;
-import static com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,22 +9,15 @@ import android.webkit.WebView;
 
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
-import com.zalverix.primaryportdrives.release.view.home.NewHomeFragmentTest;
 import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
 
-import org.junit.Before;
 import org.junit.Test;
 
 public class ToolAssistantActivityTest extends AppTestCase {
 
-    @Before
-    public void clicksAllowed() throws ReflectiveOperationException {
-        new NewHomeFragmentTest().clicksAllowed();
-    }
-
     @Test
     public void nearbyGasStationsAroundTheLocation() {
-        NewHomeFragmentTest.locationFix();
+        device();
         NewMainActivty main = signInDriver();
         main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tool_assistant_ll).performClick();
         ToolAssistantActivity tools = next(main, ToolAssistantActivity.class);

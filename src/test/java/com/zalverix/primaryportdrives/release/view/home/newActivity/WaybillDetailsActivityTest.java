@@ -14,8 +14,8 @@ import org.robolectric.Robolectric;
 public class WaybillDetailsActivityTest extends AppTestCase {
 
     @Before
-    public void before() throws Exception {
-        NewWaybillDetailActivityTest.device();
+    public void before() {
+        device();
     }
 
     @Test

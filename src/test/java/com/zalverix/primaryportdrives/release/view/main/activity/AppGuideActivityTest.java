@@ -77,16 +77,4 @@ public class AppGuideActivityTest extends AppTestCase {
         assertTrue(a.isFinishing());
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
-
-    static <T extends View> T find(ViewGroup root, Class<T> type) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View c = root.getChildAt(i);
-            if (type.isInstance(c)) return type.cast(c);
-            if (c instanceof ViewGroup) {
-                T t = find((ViewGroup) c, type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 }

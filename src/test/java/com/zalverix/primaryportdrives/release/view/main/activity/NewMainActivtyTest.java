@@ -1,6 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.main.activity;
 
-import static com.zalverix.primaryportdrives.release.view.my.fragment.MyFragmentKotlinTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,9 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.my.activity;
 
-import static com.zalverix.primaryportdrives.release.view.my.fragment.MyFragmentKotlinTest.click;
-import static com.zalverix.primaryportdrives.release.view.my.fragment.MyFragmentKotlinTest.dialogWith;
-import static com.zalverix.primaryportdrives.release.view.my.fragment.MyFragmentKotlinTest.meTab;
-import static com.zalverix.primaryportdrives.release.view.my.fragment.MyFragmentKotlinTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

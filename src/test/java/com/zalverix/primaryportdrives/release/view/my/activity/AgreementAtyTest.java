@@ -1,6 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.my.activity;
 
-import static com.zalverix.primaryportdrives.release.view.my.fragment.MyFragmentKotlinTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,7 @@ public class AgreementAtyTest extends AppTestCase {
     @Test
     public void userAgreementOpensFromLogin() {
         LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
-        LoginAtyTest.page(login, 0).findViewById(R.id.userAgreement).performClick();
+        loginPage(login, 0).findViewById(R.id.userAgreement).performClick();
         AgreementAty agreement = opened(AgreementAty.class);
         WebView web = agreement.findViewById(R.id.webView);
         assertEquals("https://www.company.example/serviceList.html", shadowOf(web).getLastLoadedUrl());

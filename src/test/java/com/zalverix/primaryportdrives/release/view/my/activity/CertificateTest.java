@@ -1,10 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.my.activity;
 
-import static com.zalverix.primaryportdrives.release.view.identify.AddCarActivityTest.click;
-import static com.zalverix.primaryportdrives.release.view.identify.AddCarActivityTest.gallery;
-import static com.zalverix.primaryportdrives.release.view.identify.AddCarActivityTest.pickOption;
-import static com.zalverix.primaryportdrives.release.view.identify.AddCarActivityTest.pickPhoto;
-import static com.zalverix.primaryportdrives.release.view.ocr.OcrIdentifyTest.typeIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

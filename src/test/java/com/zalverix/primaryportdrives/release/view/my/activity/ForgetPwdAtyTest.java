@@ -1,7 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.my.activity;
 
-import static com.zalverix.primaryportdrives.release.view.my.activity.MyCenterAtyTest.code;
-import static com.zalverix.primaryportdrives.release.view.my.fragment.MyFragmentKotlinTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +17,7 @@ public class ForgetPwdAtyTest extends AppTestCase {
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() {
         LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
-        LoginAtyTest.page(login, 0).findViewById(R.id.forgetPwTV).performClick();
+        loginPage(login, 0).findViewById(R.id.forgetPwTV).performClick();
         ForgetPwdAty forget = opened(ForgetPwdAty.class);
         View form = forget.getWindow().getDecorView();
         type(form, R.id.phoneET, "13800000077");
@@ -29,7 +27,7 @@ public class ForgetPwdAtyTest extends AppTestCase {
         type(form, R.id.phoneET, DRIVER);
         forget.findViewById(R.id.getCodeTV).performClick();
         waitFor("code sent", () -> "验证码已发送，请注意查收".equals(latestToast()));
-        type(form, R.id.codeET, code(DRIVER));
+        type(form, R.id.codeET, smsCode(DRIVER));
         type(form, R.id.pwET, "found123");
         type(form, R.id.pwConfirmET, "found123");
         forget.findViewById(R.id.btnConfirm).performClick();

@@ -1,6 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.my.activity;
 
-import static com.zalverix.primaryportdrives.release.view.my.activity.MyCenterAtyTest.find;
 import static org.junit.Assert.assertEquals;
 
 import com.zalverix.primaryportdrives.release.AppTestCase;

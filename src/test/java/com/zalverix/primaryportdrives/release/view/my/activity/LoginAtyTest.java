@@ -2,15 +2,10 @@ package com.zalverix.primaryportdrives.release.view.my.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.zalverix.primaryportdrives.release.AppTestCase;
@@ -45,7 +40,7 @@ public class LoginAtyTest extends AppTestCase {
     @Test
     public void wrongPasswordAndWrongRoleAreRefused() {
         LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
-        View page = page(login, 0);
+        View page = loginPage(login, 0);
         type(page, R.id.userNameET, DRIVER);
         type(page, R.id.pwLoginET, "wrong123");
         page.findViewById(R.id.btnLogin).performClick();
@@ -62,7 +57,7 @@ public class LoginAtyTest extends AppTestCase {
     @Test
     public void formIsCheckedBeforeAnythingIsSent() {
         LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
-        View page = page(login, 0);
+        View page = loginPage(login, 0);
         type(page, R.id.userNameET, "1380000");
         type(page, R.id.pwLoginET, PASSWORD);
         page.findViewById(R.id.btnLogin).performClick();
@@ -72,14 +67,5 @@ public class LoginAtyTest extends AppTestCase {
         page.findViewById(R.id.btnLogin).performClick();
         assertEquals("密码长度不能小于6位", latestToast());
         assertFalse(backend.calls().contains("login"));
-    }
-
-    static View page(LoginAty login, int tab) {
-        ViewPager pager = login.findViewById(R.id.viewPager);
-        pager.setCurrentItem(tab);
-        shadowOf(Looper.getMainLooper()).idle();
-        View page = ((Fragment) ((FragmentPagerAdapter) pager.getAdapter()).instantiateItem(pager, tab)).getView();
-        assertNotNull(page);
-        return page;
     }
 }

@@ -1,6 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.my.activity;
 
-import static com.zalverix.primaryportdrives.release.view.my.fragment.MyFragmentKotlinTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

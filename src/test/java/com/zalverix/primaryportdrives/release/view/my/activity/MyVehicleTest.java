@@ -1,17 +1,6 @@
 package com.zalverix.primaryportdrives.release.view.my.activity;
 
-import static com.zalverix.primaryportdrives.release.view.identify.AddCarActivityTest.click;
-import static com.zalverix.primaryportdrives.release.view.identify.AddCarActivityTest.gallery;
-import static com.zalverix.primaryportdrives.release.view.identify.AddCarActivityTest.pickDate;
-import static com.zalverix.primaryportdrives.release.view.identify.AddCarActivityTest.pickOption;
-import static com.zalverix.primaryportdrives.release.view.identify.AddCarActivityTest.pickPhoto;
-import static com.zalverix.primaryportdrives.release.view.my.fragment.MyFragmentKotlinTest.meTab;
-import static com.zalverix.primaryportdrives.release.view.ocr.OcrIdentifyTest.typeIn;
-import static com.zalverix.primaryportdrives.release.view.order.OrderTest.rows;
-import static com.zalverix.primaryportdrives.release.view.order.OrderTest.text;
-import static com.zalverix.primaryportdrives.release.view.wallet.WalletTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,7 +16,6 @@ import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J54-J57: my vehicles, a rejected vehicle resubmitted, insurance policies, maintenance date. */
 public class MyVehicleTest extends AppTestCase {
@@ -46,10 +34,10 @@ public class MyVehicleTest extends AppTestCase {
         MyVehicleActivity vehicles = myVehicles();
         RecyclerView list = vehicles.findViewById(R.id.recyclerView);
         assertEquals("已绑定", text(list.getChildAt(0), R.id.tvBind));
-        tap(list.getChildAt(0).findViewById(R.id.binder), false);
+        tap(list.getChildAt(0).findViewById(R.id.binder));
         waitFor("refused", () -> "该车辆已绑定接单".equals(latestToast()));
 
-        tap(list.getChildAt(1).findViewById(R.id.binder), false);
+        tap(list.getChildAt(1).findViewById(R.id.binder));
         waitFor("bound", () -> "绑定成功".equals(latestToast()) && "已绑定".equals(text(list.getChildAt(1), R.id.tvBind)));
         assertEquals("绑定接单", text(list.getChildAt(0), R.id.tvBind));
         assertEquals(2, backend.state.find("vehicles", "uuid", "v0000002").get("usagePermission").getAsInt());
@@ -61,12 +49,12 @@ public class MyVehicleTest extends AppTestCase {
         MyVehicleActivity vehicles = myVehicles();
         RecyclerView list = vehicles.findViewById(R.id.recyclerView);
         assertEquals("认证失败", text(list.getChildAt(2), R.id.tvResult));
-        tap(list.getChildAt(2), false);
+        tap(list.getChildAt(2));
         AddCarActivity edit = next(vehicles, AddCarActivity.class);
         waitFor("details", () -> "审核失败原因：行驶证照片不清晰".equals(text(edit.getWindow().getDecorView(), R.id.tvFail)));
         assertEquals("U55555", text(edit.getWindow().getDecorView(), R.id.etPlateNum));
         click(edit, R.id.btnSubmit);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 放弃上传
+        answer(DialogInterface.BUTTON_NEGATIVE); // 放弃上传
         waitFor("resubmitted", () -> "认证资料已提交，请等待审核".equals(latestToast()));
         assertEquals(10, backend.state.find("vehicles", "uuid", "v0000003").get("ownerAuthStatus").getAsInt());
     }
@@ -101,14 +89,14 @@ public class MyVehicleTest extends AppTestCase {
         assertEquals(3, added.get("insuranceTypeEnum").getAsInt());
         assertEquals("鲁B12345", added.get("plateNumber").getAsString());
 
-        tap(list.getChildAt(0), false);
+        tap(list.getChildAt(0));
         AddInsuranceActivity edit = next(policies, AddInsuranceActivity.class);
         typeIn(edit, R.id.jvCarBaoDan, "PDZA201900009");
         click(edit, R.id.btnSubmit);
         waitFor("edited", () -> "修改成功".equals(latestToast()));
         assertEquals("PDZA201900009", backend.state.find("insurances", "uuid", "ins0000001").get("policyNumber").getAsString());
 
-        tap(list.getChildAt(1), false);
+        tap(list.getChildAt(1));
         AddInsuranceActivity delete = next(policies, AddInsuranceActivity.class);
         click(delete, R.id.rightTV);
         waitFor("deleted", () -> "删除成功".equals(latestToast()));

@@ -1,8 +1,5 @@
 package com.zalverix.primaryportdrives.release.view.my.activity;
 
-import static com.zalverix.primaryportdrives.release.view.my.activity.MyCenterAtyTest.code;
-import static com.zalverix.primaryportdrives.release.view.my.fragment.MyFragmentKotlinTest.dialogWith;
-import static com.zalverix.primaryportdrives.release.view.my.fragment.MyFragmentKotlinTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,18 +21,18 @@ public class RegisterAtyTest extends AppTestCase {
     @Test
     public void driverRegistersWithAnSmsCodeThenGoesToTheMainScreen() {
         LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
-        LoginAtyTest.page(login, 0).findViewById(R.id.registerTV).performClick();
+        loginPage(login, 0).findViewById(R.id.registerTV).performClick();
         RegisterAty register = opened(RegisterAty.class);
         View form = register.getWindow().getDecorView();
         type(form, R.id.phoneET, NEW);
         register.findViewById(R.id.getCodeTV).performClick();
         waitFor("code sent", () -> "验证码已发送，请注意查收".equals(latestToast()));
         type(form, R.id.pwRegister, "reg12345");
-        type(form, R.id.codeET, code(NEW).equals("000000") ? "999999" : "000000");
+        type(form, R.id.codeET, smsCode(NEW).equals("000000") ? "999999" : "000000");
         register.findViewById(R.id.btnRegister).performClick();
         waitFor("wrong code", () -> "验证码错误".equals(latestToast()));
 
-        type(form, R.id.codeET, code(NEW));
+        type(form, R.id.codeET, smsCode(NEW));
         register.findViewById(R.id.btnRegister).performClick();
         waitFor("registered", () -> "注册成功".equals(latestToast()));
         JsonObject user = backend.state.find("users", "mobile", NEW);

@@ -12,6 +12,7 @@ import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
 import com.zalverix.primaryportdrives.release.module.user.UserBasicInfo;
 import com.zalverix.primaryportdrives.release.tools.SPUtils;
+import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,8 +38,7 @@ public class DriverLoginFragmentTest extends AppTestCase {
         assertEquals(DRIVER, UserBasicInfo.getCurrentUser().getMobile());
         assertEquals(DRIVER, backend.state.userByToken(SPUtils.getToken()).get("mobile").getAsString());
         assertTrue(host.isFinishing());
-        // as the first commit has it: the form then "starts" itself (a fragment) and marks the login as a helper's
-        assertEquals(DriverLoginFragment.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(SPUtils.isHelper());
+        assertEquals(NewMainActivty.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SPUtils.isHelper());
     }
 }

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -27,56 +24,10 @@ import com.zalverix.primaryportdrives.release.view.my.activity.LoginAty;
 import com.zalverix.primaryportdrives.release.view.ocr.IDCardActivity_OCR;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import skin.support.SkinCompatManager;
 
 public class MyFragmentKotlinTest extends AppTestCase {
-
-    /** Taps the "我的" tab of the driver's main screen; its page once the profile has loaded. */
-    public static View meTab(NewMainActivty main) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.navigation)).getChildAt(2);
-        int calls = backend.calls().size();
-        tabs.getChildAt(2).performClick();
-        waitFor("profile", () -> backend.calls().subList(calls, backend.calls().size()).contains("getUserInformation")
-                && ((TextView) main.findViewById(R.id.tvPhoneNum)).length() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentByTag("navigation_tab_2").getView();
-    }
-
-    /** The activity of this class the app started last, created as the system would. */
-    public static <T extends Activity> T opened(Class<T> type) {
-        return Robolectric.buildActivity(type, started(type)).setup().get();
-    }
-
-    /** The app's last start of this activity (other screens' starts, e.g. permission requests, are passed over). */
-    public static Intent started(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        waitFor(type.getSimpleName(), () -> {
-            for (Intent i; (i = shadowOf((Application) app()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The dialog now showing that holds this view (other screens' dialogs, e.g. loading, are passed over). */
-    public static Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        waitFor("dialog", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** Taps a view once earlier taps have settled (Butter Knife's click listeners take one tap per frame). */
-    public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
 
     @Test
     public void profileShowsNameAndIdentificationOrAsksToIdentify() {
