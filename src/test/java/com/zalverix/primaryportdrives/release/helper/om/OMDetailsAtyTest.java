@@ -67,7 +67,8 @@ public class OMDetailsAtyTest extends AppTestCase {
         assertEquals("7小时0分钟", text(route.getWindow().getDecorView(), R.id.tvDuration));
 
         OMDetailsAty running = open(main, stage(main, 1, 2), 1);
-        waitFor("details", () -> "查看车辆位置".equals(text(running.getWindow().getDecorView(), R.id.tvCheck)));
+        waitFor("details", () -> !text(running, R.id.tvPlateNum).isEmpty()); // the button's own text shows from the start
+        assertEquals("查看车辆位置", text(running, R.id.tvCheck));
         running.findViewById(R.id.tvCheck).performClick();
         SingleCarLocationAty truck = next(running, SingleCarLocationAty.class);
         AMap live = ((MapView) truck.findViewById(R.id.mapView)).getMap();

@@ -50,6 +50,7 @@ public class MessageTest extends AppTestCase {
         MsgListAty list = next(main, MsgListAty.class);
         RecyclerView rv = list.findViewById(R.id.refreshView);
         waitFor("messages", () -> rows(rv) == 2 && backend.calls().contains("changeReadApp"));
+        quiet(); // the call is answered and handled
         assertEquals("运单派发", text(rv.getChildAt(0), R.id.tvTitle));
         assertEquals(0, unread("d0000001", 3));
 
@@ -98,7 +99,8 @@ public class MessageTest extends AppTestCase {
         waitFor("messages", () -> rows(msgs) == 1);
         tap(msgs.getChildAt(0).findViewById(R.id.rlCheckDetails));
         UrgentDetailsAty details = next(list, UrgentDetailsAty.class);
-        waitFor("result", () -> "正在处理".equals(text(details.getWindow().getDecorView(), R.id.tvHandleStatus)));
+        waitFor("result", () -> !text(details, R.id.tvDesc).isEmpty()); // 正在处理 is also the layout's own text
+        assertEquals("正在处理", text(details, R.id.tvHandleStatus));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class AccountSheetActivityTest extends AppTestCase {
         main.findViewById(R.id.accountSheet_ll).performClick();
         AccountSheetActivity a = next(main, AccountSheetActivity.class);
         waitFor("summary", () -> backend.calls().contains("getDriverAccountSummaryApp"));
+        quiet(); // the call is answered and handled
         a.findViewById(R.id.start_time_ll).performClick();
         a.onDateSet(null, MyDateUtils.getStringToDate("2024-11-01", "yyyy-MM-dd")); // as the date picker answers
         waitFor("period", () -> a.findViewById(R.id.ll_one).getVisibility() == View.VISIBLE);

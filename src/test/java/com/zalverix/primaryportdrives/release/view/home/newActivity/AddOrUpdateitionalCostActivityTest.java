@@ -33,6 +33,7 @@ public class AddOrUpdateitionalCostActivityTest extends AppTestCase {
         d.findViewById(R.id.bottom_left_tv).performClick();
         AddOrUpdateitionalCostActivity a = next(d, AddOrUpdateitionalCostActivity.class);
         waitFor("cost names", () -> backend.calls().contains("getCostNameListForInput"));
+        quiet(); // the call is answered and handled
         a.findViewById(R.id.costNameTv).performClick();
         pickOption(1); // 洗箱费: needs a voucher
         assertEquals("洗箱费", text(a, R.id.costNameTv));

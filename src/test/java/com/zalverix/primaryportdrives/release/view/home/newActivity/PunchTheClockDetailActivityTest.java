@@ -16,6 +16,7 @@ import com.zalverix.primaryportdrives.release.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J42 (a screen nothing starts, run by its own intent): the actual punch time, checked against the allowed window. */
 public class PunchTheClockDetailActivityTest extends AppTestCase {
@@ -37,7 +38,7 @@ public class PunchTheClockDetailActivityTest extends AppTestCase {
         Intent intent = new Intent(app(), PunchTheClockDetailActivity.class).putExtra("waybillUuid", "wb0001")
                 .putExtra("status", 2).putExtra("systemEstimatedTime", node.get("statusUpdateTime").getAsLong());
         PunchTheClockDetailActivity p = Robolectric.buildActivity(PunchTheClockDetailActivity.class, intent).setup().get();
-        waitFor("window", () -> backend.calls().contains("getStatusUpdateTimeRange"));
+        waitFor("window", () -> (long) ReflectionHelpers.getField(p, "maxMillseconds") != 0); // the screen shows none of it
 
         long punched = driverWaybill("wb0001").getAsJsonArray("statusRecord").get(5).getAsJsonObject().get("statusUpdateTime").getAsLong();
         p.onDateSet(null, punched - 3600000L); // before the 提箱 punch: outside the window

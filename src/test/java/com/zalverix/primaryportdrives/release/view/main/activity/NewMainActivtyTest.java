@@ -58,6 +58,7 @@ public class NewMainActivtyTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         opened(NewMainActivty.class);
         waitFor("device registered", () -> backend.calls().contains("deviceReg"));
+        quiet(); // the call is answered and handled
         opened(LoginAty.class);
         JsonObject device = backend.state.find("devices", "mid", "a0b1c2d3");
         assertTrue(backend.state.issued(device.get("token").getAsString()));

@@ -71,6 +71,7 @@ public class MyVehicleTest extends AppTestCase {
         click(policies, R.id.rightTV);
         AddInsuranceActivity add = next(policies, AddInsuranceActivity.class);
         waitFor("selectors", () -> backend.calls().stream().filter("listSystemConfig"::equals).count() == 2);
+        quiet(); // the call is answered and handled
         click(add, R.id.btnSubmit);
         assertEquals("请选择保险种类！", latestToast());
         click(add, R.id.jvType);
