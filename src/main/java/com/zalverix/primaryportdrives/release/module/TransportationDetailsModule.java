@@ -195,127 +195,17 @@ public class TransportationDetailsModule implements Serializable {
     }
 
     /**
-     * One attachment of the waybill: a delivery note (enclosureType 1) or a cost entry
-     * (enclosureType 2) with its amount, voucher image and operationStatus.
+     * One attachment of the waybill (a delivery note or a cost entry): the record of
+     * WayBillEnclosureInfoAppEntity, under the name the old detail screen uses.
      */
-    public static class EnclosureInfoAppBean implements Serializable {
-
-        private int id;
-        private int enclosureType;
-        private String enclosureName;
-        private String cost;
-        private String voucher;
-        private int operationStatus;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getEnclosureType() {
-            return enclosureType;
-        }
-
-        public void setEnclosureType(int enclosureType) {
-            this.enclosureType = enclosureType;
-        }
-
-        public String getEnclosureName() {
-            return enclosureName;
-        }
-
-        public void setEnclosureName(String enclosureName) {
-            this.enclosureName = enclosureName;
-        }
-
-        public String getCost() {
-            return cost;
-        }
-
-        public void setCost(String cost) {
-            this.cost = cost;
-        }
-
-        public String getVoucher() {
-            return voucher;
-        }
-
-        public void setVoucher(String voucher) {
-            this.voucher = voucher;
-        }
-
-        public int getOperationStatus() {
-            return operationStatus;
-        }
-
-        public void setOperationStatus(int operationStatus) {
-            this.operationStatus = operationStatus;
-        }
+    public static class EnclosureInfoAppBean extends WayBillEnclosureInfoAppEntity {
     }
 
     /**
-     * One abnormal-termination record: who did what (operatorType / operatorTypeText) when, the
-     * resulting status and whether it may still be revoked (isCancelable 1).
+     * One abnormal-termination record: the record of WayBillExceptionInfoAppEntity, under the
+     * name the old detail screen and the abnormal-record call use.
      */
-    public static class ExceptionInfoAppBean implements Serializable {
-
-        private long operatorTime;
-        private int operatorType;
-        private String operatorTypeText;
-        private int status;
-        private String statusText;
-        private int isCancelable;
-
-        public long getOperatorTime() {
-            return operatorTime;
-        }
-
-        public void setOperatorTime(long operatorTime) {
-            this.operatorTime = operatorTime;
-        }
-
-        public int getOperatorType() {
-            return operatorType;
-        }
-
-        public void setOperatorType(int operatorType) {
-            this.operatorType = operatorType;
-        }
-
-        public String getOperatorTypeText() {
-            return operatorTypeText == null ? "" : operatorTypeText;
-        }
-
-        public void setOperatorTypeText(String operatorTypeText) {
-            this.operatorTypeText = operatorTypeText;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public String getStatusText() {
-            return statusText == null ? "" : statusText;
-        }
-
-        public void setStatusText(String statusText) {
-            this.statusText = statusText;
-        }
-
-        public int getIsCancelable() {
-            return isCancelable;
-        }
-
-        public void setIsCancelable(int isCancelable) {
-            this.isCancelable = isCancelable;
-        }
+    public static class ExceptionInfoAppBean extends WayBillExceptionInfoAppEntity {
     }
 
     /**
