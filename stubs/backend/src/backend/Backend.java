@@ -4,7 +4,8 @@
 // computed from the state (loaded from seed/*.json, then changed by the calls). Image uploads are multipart posts
 // to /imgproxy/zhys-img-service/img and /avatar; the files are kept and served back by GET /files/<name>.
 // It also answers the AMap web service's place search (GET /v3/place/text, see HomeOps), which the app reaches
-// through its setting AppConfig.AMAP_WEB_API.
+// through its setting AppConfig.AMAP_WEB_API, and its live weather (GET /v3/weather/weatherInfo, see HomeOps),
+// which the AMap stand-in's WeatherSearch asks at the same address (the setting "amap.webApi").
 // Run alone: java -cp <test classpath> backend.Backend [port] [seed dir]   (defaults 18080, stubs/backend/seed)
 package backend;
 
@@ -209,6 +210,12 @@ public final class Backend {
                     found = GSON.toJson(HomeOps.placeSearch(state, ex.getRequestURI().getRawQuery()));
                 }
                 send(ex, 200, "application/json", found.getBytes(StandardCharsets.UTF_8));
+            } else if ("GET".equals(ex.getRequestMethod()) && path.equals(HomeOps.WEATHER)) {
+                String live;
+                synchronized (this) {
+                    live = GSON.toJson(HomeOps.weather(state, ex.getRequestURI().getRawQuery()));
+                }
+                send(ex, 200, "application/json", live.getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 send(ex, 200, "image/*", files.get(path.substring(7)));
             } else {

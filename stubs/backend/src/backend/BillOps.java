@@ -13,7 +13,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,7 +107,10 @@ final class BillOps {
         b.op("getDriverAccountDetailApp", Backend.Auth.USER, c -> {
             JsonObject w = bySheet(c);
             if (!ended(w)) throw new Backend.Fail(Backend.FAILED, "账单不存在");
-            return bill(c.state(), w);
+            JsonObject d = bill(c.state(), w);
+            // the detail shows transportDate as it comes (module/BillDetailsModule): the date text of the bill list
+            d.addProperty("transportDate", new SimpleDateFormat("MM-dd HH:mm").format(new Date(w.get("suitcasetTime").getAsLong())));
+            return d;
         });
     }
 

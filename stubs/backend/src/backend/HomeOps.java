@@ -4,7 +4,8 @@
 // A waybill's "totalDistance" is its planned route in metres (taken over from its goods source); the distance
 // driven is the length of its track (table "carTraces": a point each time a node is punched).
 // Also the AMap web service's place search (GET /v3/place/text, served by Backend), over the table "places" (in the
-// shape of AMap's pois: name, pname, cityname, adname, address, location "lng,lat").
+// shape of AMap's pois: name, pname, cityname, adname, address, location "lng,lat"), and its live weather
+// (GET /v3/weather/weatherInfo, served by Backend) over the table "weathers" (a city's name and its weather).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -23,6 +24,7 @@ import java.util.Map;
 final class HomeOps {
 
     static final String PLACE_SEARCH = "/v3/place/text";
+    static final String WEATHER = "/v3/weather/weatherInfo";
 
     private HomeOps() {
     }
@@ -86,11 +88,7 @@ final class HomeOps {
 
     /** AMap's answer to a place search: the places whose name or address holds every keyword, one page of them. */
     static JsonObject placeSearch(State s, String rawQuery) throws UnsupportedEncodingException {
-        Map<String, String> q = new HashMap<>();
-        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
+        Map<String, String> q = query(rawQuery);
         String[] words = q.getOrDefault("keywords", "").trim().split("\\s+");
         List<JsonObject> found = s.where("places", p -> {
             String text = WaybillOps.str(p, "name") + WaybillOps.str(p, "cityname") + WaybillOps.str(p, "adname") + WaybillOps.str(p, "address");
@@ -106,6 +104,31 @@ final class HomeOps {
         out.addProperty("count", String.valueOf(found.size()));
         out.add("pois", pois);
         return out;
+    }
+
+    /** AMap's answer to a live weather query: the city's row of "weathers"; a city not there is AMap's INVALID_PARAMS. */
+    static JsonObject weather(State s, String rawQuery) throws UnsupportedEncodingException {
+        JsonObject live = s.find("weathers", "city", query(rawQuery).getOrDefault("city", ""));
+        JsonObject out = new JsonObject();
+        out.addProperty("status", live == null ? "0" : "1");
+        if (live == null) {
+            out.addProperty("infocode", "20000");
+        } else {
+            JsonArray lives = new JsonArray();
+            lives.add(live);
+            out.add("lives", lives);
+        }
+        return out;
+    }
+
+    /** A GET's query parameters, decoded. */
+    private static Map<String, String> query(String rawQuery) throws UnsupportedEncodingException {
+        Map<String, String> q = new HashMap<>();
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return q;
     }
 
     /** Whether a transport node was reached in the current month. */

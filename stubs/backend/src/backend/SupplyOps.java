@@ -101,6 +101,12 @@ final class SupplyOps {
         w.addProperty("containerNo", "");
         w.addProperty("contractUrl", "");
         for (String f : WAYBILL_FIELDS) w.add(f, g.get(f).deepCopy());
+        // the waybill's goods read weight and size as numbers (module/WayBillGoodsInfoEntity): an unset size is left out
+        for (JsonElement e : w.getAsJsonArray("goodsInfo")) {
+            JsonObject goods = e.getAsJsonObject();
+            goods.addProperty("weight", goods.get("weight").getAsDouble());
+            if (WaybillOps.str(goods, "goodsSize").isEmpty()) goods.remove("goodsSize");
+        }
         w.addProperty("isCostEntryCompleted", 0);
         w.addProperty("isAbnormal", 0);
         w.addProperty("isEvaluate", 1);

@@ -57,6 +57,7 @@ import com.zalverix.primaryportdrives.release.helper.om.OMCancelFragment;
 import com.zalverix.primaryportdrives.release.helper.om.POrderFragment;
 import com.zalverix.primaryportdrives.release.helper.om.TCompleteFragment;
 import com.zalverix.primaryportdrives.release.helper.om.TManagerFragment;
+import com.zalverix.primaryportdrives.release.tools.SPUtils;
 import com.zalverix.primaryportdrives.release.view.home.adapter.NewMyWaybillAdapter;
 import com.zalverix.primaryportdrives.release.view.home.newActivity.NewMyWaybillActivity;
 import com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivity;
@@ -71,6 +72,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -103,6 +105,12 @@ public abstract class AppTestCase {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // the preferences the app keeps in static fields: each test starts as a fresh install, with its own
+        for (Class<?> prefs : new Class<?>[]{SPUtils.class, com.zalverix.baselib.util.SPUtils.class}) {
+            java.lang.reflect.Field cached = prefs.getDeclaredField("sharedPreferences");
+            cached.setAccessible(true);
+            cached.set(null, null);
+        }
     }
 
     /** Lets calls still on their way finish inside this test, so that none lands in the next test. */
@@ -154,14 +162,17 @@ public abstract class AppTestCase {
 
     /** Logs in on the app's own login screen (driver tab 0, helper tab 1); the screen the app opens next. */
     protected static Activity signIn(String mobile, int tab) {
-        LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
+        ActivityController<LoginAty> screen = Robolectric.buildActivity(LoginAty.class).setup();
+        LoginAty login = screen.get();
         View page = loginPage(login, tab);
         type(page, R.id.userNameET, mobile);
         type(page, R.id.pwLoginET, PASSWORD);
         page.findViewById(R.id.btnLogin).performClick();
         Class<? extends Activity> home = tab == 0 ? NewMainActivty.class : HelperMainActivity.class;
         waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, home);
+        Activity next = next(login, home);
+        screen.pause().stop().destroy(); // finished: the system destroys it, and it stops listening for events
+        return next;
     }
 
     protected static NewMainActivty signInDriver() {

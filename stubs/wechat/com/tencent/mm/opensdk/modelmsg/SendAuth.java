@@ -3,6 +3,7 @@
 package com.tencent.mm.opensdk.modelmsg;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public final class SendAuth {
     private SendAuth() {
@@ -11,5 +12,10 @@ public final class SendAuth {
     public static class Req extends BaseReq {
         public String scope;
         public String state;
+    }
+
+    /** The sign-in's answer: with errCode ERR_OK, the code the app's server exchanges for the account. */
+    public static class Resp extends BaseResp {
+        public String code;
     }
 }

@@ -1,70 +1,17 @@
 package com.zalverix.primaryportdrives.release.module;
 
 import android.support.annotation.Keep;
-import java.io.Serializable;
+
+import com.zalverix.primaryportdrives.release.helper.module.FactoryInfoBean;
 
 /**
- * Factory (loading/unloading site) part of a legacy waybill detail (WayBillDetails). Serializable
- * because WayBillDetails is.
+ * Factory (loading/unloading site) part of a legacy waybill detail (WayBillDetails): the record of
+ * FactoryInfoBean, under the name WayBillDetails uses, with the site's remark.
  */
 @Keep
-public class FactoryInfo implements Serializable {
+public class FactoryInfo extends FactoryInfoBean {
 
-    private String factoryName;
-    private String factoryContactName;
-    private String mobile;
-    private long planArriveTime;
-    private String addressRegion;
-    private String addressDetail;
     private String remark;
-
-    public String getFactoryName() {
-        return factoryName;
-    }
-
-    public void setFactoryName(String factoryName) {
-        this.factoryName = factoryName;
-    }
-
-    public String getFactoryContactName() {
-        return factoryContactName;
-    }
-
-    public void setFactoryContactName(String factoryContactName) {
-        this.factoryContactName = factoryContactName;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public long getPlanArriveTime() {
-        return planArriveTime;
-    }
-
-    public void setPlanArriveTime(long planArriveTime) {
-        this.planArriveTime = planArriveTime;
-    }
-
-    public String getAddressRegion() {
-        return addressRegion;
-    }
-
-    public void setAddressRegion(String addressRegion) {
-        this.addressRegion = addressRegion;
-    }
-
-    public String getAddressDetail() {
-        return addressDetail;
-    }
-
-    public void setAddressDetail(String addressDetail) {
-        this.addressDetail = addressDetail;
-    }
 
     public String getRemark() {
         return remark;

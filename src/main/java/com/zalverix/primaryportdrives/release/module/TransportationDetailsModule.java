@@ -171,26 +171,11 @@ public class TransportationDetailsModule implements Serializable {
             this.pictureInfo = pictureInfo;
         }
 
-        public static class PictureInfoBean implements Serializable {
-
-            private int fileId;
-            private String fileUrl;
-
-            public int getFileId() {
-                return fileId;
-            }
-
-            public void setFileId(int fileId) {
-                this.fileId = fileId;
-            }
-
-            public String getFileUrl() {
-                return fileUrl;
-            }
-
-            public void setFileUrl(String fileUrl) {
-                this.fileUrl = fileUrl;
-            }
+        /**
+         * One voucher picture: the record of PictureInfoEntity, under the name the old detail
+         * screen and its adapters use.
+         */
+        public static class PictureInfoBean extends PictureInfoEntity {
         }
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.zalverix.primaryportdrives.release.R;
 import com.zalverix.primaryportdrives.release.view.identify.AddCarActivity;
 import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
+import com.zalverix.primaryportdrives.release.view.my.activity.IDCardActivity;
 import com.zalverix.primaryportdrives.release.view.my.activity.SetPayPwdActivity;
-import com.zalverix.primaryportdrives.release.view.ocr.IDCardActivity_OCR;
 import com.zalverix.primaryportdrives.release.widget.CommentDialog;
 
 import org.simple.eventbus.EventBus;
@@ -18,7 +18,7 @@ import org.simple.eventbus.EventBus;
 public class DialogUtils {
     /**
      * context must be an Activity, because the target is started without FLAG_ACTIVITY_NEW_TASK.
-     * Confirm opens IDCardActivity_OCR and closes the dialog; cancel only closes it.
+     * Confirm opens IDCardActivity and closes the dialog; cancel only closes it.
      */
     public static void showPersonIdentifyDialog(final Context context) {
         final CommentDialog dialog = new CommentDialog(context);
@@ -31,7 +31,7 @@ public class DialogUtils {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context,IDCardActivity_OCR.class);
+                Intent intent = new Intent(context,IDCardActivity.class);
                 context.startActivity(intent);
                 dialog.dismiss();
             }
@@ -119,8 +119,8 @@ public class DialogUtils {
         TextView tvGo = contentView.findViewById(R.id.tvGo);
         tvIdentify.setOnClickListener(v -> {
             dialog.dismiss();
-            Intent intent = new Intent(context,IDCardActivity_OCR.class);
-            // Lets IDCardActivity_OCR tell this entry apart from showPersonIdentifyDialog, which
+            Intent intent = new Intent(context,IDCardActivity.class);
+            // Lets IDCardActivity tell this entry apart from showPersonIdentifyDialog, which
             // sends no extras.
             intent.putExtra("register_to_identify",true);
             context.startActivity(intent);

@@ -1,6 +1,5 @@
 package com.zalverix.primaryportdrives.release.widget;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -8,13 +7,12 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 
 /**
- * Wave gauge: a round (or square) vessel filled up to a percentage with two moving sine waves,
- * a border around it, the percentage in its middle and a small caption under it.
- * setPrecent takes a fraction (0.4 fills 40 percent); start() sets the waves moving, one period
- * every setTime seconds, and stop() halts them.
+ * Level gauge: a round (or square) vessel filled up to a percentage with a flat level, a border
+ * around it and the percentage in its middle. setPrecent takes a fraction (0.4 fills 40
+ * percent). Nothing moves: start() and stop() do nothing, and setTime, setWaveColor2,
+ * setTextColor2 and setmTextSize2 are kept for their callers but change nothing drawn.
  */
 public class WaveView extends View {
 
@@ -22,28 +20,18 @@ public class WaveView extends View {
         CIRCLE, SQUARE
     }
 
-    private static final String CAPTION = "运输进度";
-
     private final Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path clipPath = new Path();
-    private final Path wavePath = new Path();
 
     private ShowShape shape = ShowShape.CIRCLE;
     private int borderColor = Color.parseColor("#B357ADF8");
     private int borderWidth;
     private int waveColor1 = Color.parseColor("#8057ADF8");
-    private int waveColor2 = Color.parseColor("#8057ADF8");
     private int textColor = Color.parseColor("#333333");
-    private int textColor2 = Color.parseColor("#666666");
     private float textSize;
-    private float mTextSize2;
     private float precent;
-    private int time = 2;
-    /** 0..1: how far the waves have moved along one period. */
-    private float phase;
-    private ValueAnimator animator;
 
     public WaveView(Context context) {
         this(context, null);
@@ -55,7 +43,6 @@ public class WaveView extends View {
         float scaled = context.getResources().getDisplayMetrics().scaledDensity;
         borderWidth = (int) (4 * density);
         textSize = 20 * scaled;
-        mTextSize2 = 11 * scaled;
         borderPaint.setStyle(Paint.Style.STROKE);
         wavePaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -82,8 +69,6 @@ public class WaveView extends View {
     }
 
     public void setWaveColor2(int waveColor2) {
-        this.waveColor2 = waveColor2;
-        invalidate();
     }
 
     /** Colour of the percentage. */
@@ -92,10 +77,7 @@ public class WaveView extends View {
         invalidate();
     }
 
-    /** Colour of the caption. */
     public void setTextColor2(int textColor2) {
-        this.textColor2 = textColor2;
-        invalidate();
     }
 
     /** Size of the percentage, in px. */
@@ -104,10 +86,7 @@ public class WaveView extends View {
         invalidate();
     }
 
-    /** Size of the caption, in px. */
     public void setmTextSize2(float textSize2) {
-        this.mTextSize2 = textSize2;
-        invalidate();
     }
 
     /** Fill level as a fraction, clamped to 0..1. */
@@ -116,41 +95,13 @@ public class WaveView extends View {
         invalidate();
     }
 
-    /** Seconds the waves take to move one period; at least 1. */
     public void setTime(int time) {
-        this.time = Math.max(1, time);
-        if (animator != null) {
-            animator.setDuration(this.time * 1000L);
-        }
     }
 
     public void start() {
-        stop();
-        animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(time * 1000L);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                phase = (Float) animation.getAnimatedValue();
-                invalidate();
-            }
-        });
-        animator.start();
     }
 
     public void stop() {
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        stop();
-        super.onDetachedFromWindow();
     }
 
     @Override
@@ -180,10 +131,8 @@ public class WaveView extends View {
 
         canvas.save();
         canvas.clipPath(clipPath);
-        float level = half + inner * (1f - precent);
-        float amplitude = precent <= 0f || precent >= 1f ? 0f : inner * 0.05f;
-        drawWave(canvas, size, level, amplitude, phase, waveColor2);
-        drawWave(canvas, size, level, amplitude, phase + 0.5f, waveColor1);
+        wavePaint.setColor(waveColor1);
+        canvas.drawRect(0, half + inner * (1f - precent), size, size, wavePaint);
         canvas.restore();
 
         borderPaint.setColor(borderColor);
@@ -196,25 +145,6 @@ public class WaveView extends View {
 
         textPaint.setColor(textColor);
         textPaint.setTextSize(textSize);
-        String percentText = Math.round(precent * 100) + "%";
-        float cy = size / 2f;
-        canvas.drawText(percentText, size / 2f, cy, textPaint);
-        textPaint.setColor(textColor2);
-        textPaint.setTextSize(mTextSize2);
-        canvas.drawText(CAPTION, size / 2f, cy + mTextSize2 * 1.6f, textPaint);
-    }
-
-    private void drawWave(Canvas canvas, int size, float level, float amplitude, float shift, int color) {
-        wavePath.reset();
-        wavePath.moveTo(0, size);
-        double offset = shift * 2 * Math.PI;
-        for (int x = 0; x <= size; x += 2) {
-            float y = (float) (level + amplitude * Math.sin(2 * Math.PI * x / size + offset));
-            wavePath.lineTo(x, y);
-        }
-        wavePath.lineTo(size, size);
-        wavePath.close();
-        wavePaint.setColor(color);
-        canvas.drawPath(wavePath, wavePaint);
+        canvas.drawText(Math.round(precent * 100) + "%", size / 2f, size / 2f, textPaint);
     }
 }

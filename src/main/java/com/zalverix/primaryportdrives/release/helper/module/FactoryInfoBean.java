@@ -1,12 +1,14 @@
 package com.zalverix.primaryportdrives.release.helper.module;
 
 import android.support.annotation.Keep;
+import java.io.Serializable;
 
 /**
- * Factory (loading/unloading site) part of a helper waybill detail.
+ * Factory (loading/unloading site) part of a helper waybill detail, and of a legacy waybill detail
+ * as FactoryInfo. Serializable because WayBillDetails is.
  */
 @Keep
-public class FactoryInfoBean {
+public class FactoryInfoBean implements Serializable {
 
     private String factoryName;
     private String factoryContactName;
@@ -19,7 +21,7 @@ public class FactoryInfoBean {
     }
 
     public String getFactoryName() {
-        return factoryName == null ? "" : factoryName;
+        return factoryName;
     }
 
     public void setFactoryName(String factoryName) {
@@ -27,7 +29,7 @@ public class FactoryInfoBean {
     }
 
     public String getFactoryContactName() {
-        return factoryContactName == null ? "" : factoryContactName;
+        return factoryContactName;
     }
 
     public void setFactoryContactName(String factoryContactName) {
@@ -35,7 +37,7 @@ public class FactoryInfoBean {
     }
 
     public String getMobile() {
-        return mobile == null ? "" : mobile;
+        return mobile;
     }
 
     public void setMobile(String mobile) {
@@ -51,7 +53,7 @@ public class FactoryInfoBean {
     }
 
     public String getAddressRegion() {
-        return addressRegion == null ? "" : addressRegion;
+        return addressRegion;
     }
 
     public void setAddressRegion(String addressRegion) {
@@ -59,7 +61,7 @@ public class FactoryInfoBean {
     }
 
     public String getAddressDetail() {
-        return addressDetail == null ? "" : addressDetail;
+        return addressDetail;
     }
 
     public void setAddressDetail(String addressDetail) {

@@ -157,8 +157,8 @@ class VMFragment : BaseFragment(), STCarCountView {
         // A null response leaves the previous figures on screen.
         response?.let {
             tvSumCar.text = "车辆分布（${it.sumCar}）"
-            progressBarSelf.setProgress(it.ownerCar,true)
-            progressCoop.setProgress(it.fleetCar,true)
+            progressBarSelf.start(it.ownerCar.toInt())
+            progressCoop.start(it.fleetCar.toInt())
             softCarITV.setEndNumber(it.ownerCarCount).start()
             coopITV.setEndNumber(it.fleetCarCount).start()
             tvRunningCar.setEndNumber(it.runCarCount).start()

@@ -6,7 +6,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.zalverix.primaryportdrives.release.R;
-import com.zalverix.primaryportdrives.release.widget.JDTitleBar;
 
 public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements Unbinder {
   protected T target;
@@ -14,7 +13,6 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements U
   public WebViewActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.titleBar = finder.findRequiredViewAsType(source, R.id.jbtitlebar, "field 'titleBar'", JDTitleBar.class);
     target.webView = finder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
@@ -23,7 +21,6 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements U
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.titleBar = null;
     target.webView = null;
 
     this.target = null;

@@ -59,11 +59,12 @@ public class NewHomeFragmentTest extends AppTestCase {
         home.findViewById(R.id.city_rl).performClick();
         CityPickerActivity picker = next(main, CityPickerActivity.class);
         TextView city = picker.findViewById(R.id.tv_name);
-        String picked = city.getText().toString();
+        assertEquals("北京市", city.getText().toString());
         row(city).performClick();
         assertTrue(picker.isFinishing());
-        assertEquals(picked, text(home, R.id.address_tv));
-        waitFor("weather there", () -> "晴".equals(text(home, R.id.weather_tv)));
+        assertEquals("北京市", text(home, R.id.address_tv));
+        // the seed's weather there (table "weathers"): 多云
+        waitFor("weather there", () -> "多云".equals(text(home, R.id.weather_tv)));
     }
 
     @Test

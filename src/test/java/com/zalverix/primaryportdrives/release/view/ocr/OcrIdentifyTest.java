@@ -11,13 +11,14 @@ import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
 import com.zalverix.primaryportdrives.release.module.user.UserBasicInfo;
 import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
+import com.zalverix.primaryportdrives.release.view.my.activity.IDCardActivity;
 import com.zalverix.primaryportdrives.release.view.my.activity.MyCenterAty;
 import com.zalverix.primaryportdrives.release.widget.JDTextImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J50, J52: real name and driver licence on the OCR screens (recognition is unavailable: fields are typed). */
+/** J50, J52: real name (IDCardActivity) and driver licence on the OCR screen (recognition is unavailable: fields are typed). */
 public class OcrIdentifyTest extends AppTestCase {
 
     @Test
@@ -25,18 +26,17 @@ public class OcrIdentifyTest extends AppTestCase {
         gallery();
         NewMainActivty main = (NewMainActivty) signIn("13800000002", 0);
         meTab(main).findViewById(R.id.btGoIdentify).performClick();
-        IDCardActivity_OCR id = next(main, IDCardActivity_OCR.class);
+        IDCardActivity id = next(main, IDCardActivity.class);
         click(id, R.id.btnSubmit);
-        assertEquals("请上传身份证人像面照片", latestToast());
+        assertEquals("请输入您的姓名", latestToast());
 
-        int[][] photos = {{R.id.ivFace, R.id.addFaceLL}, {R.id.ivReverse, R.id.addReverseLL}, {R.id.ivHead, R.id.lHead}};
+        int[][] photos = {{R.id.ivFace, R.id.add_face_LL}, {R.id.ivReverse, R.id.addReverseLL}, {R.id.ivHead, R.id.l_head}};
         for (int[] photo : photos) {
             click(id, photo[0]);
             pickPhoto(id);
             waitFor("uploaded", () -> id.findViewById(photo[1]).getVisibility() == View.GONE);
         }
-        waitFor("recognition unavailable", () -> "识别服务不可用，请手动填写".equals(latestToast()));
-        typeIn(id, R.id.itName, "李四");
+        typeIn(id, R.id.it_name, "李四");
         typeIn(id, R.id.itICard, "370202199001011237");
         click(id, R.id.btnSubmit);
         waitFor("submitted", () -> "认证资料已提交，请等待审核".equals(latestToast()) && id.isFinishing());

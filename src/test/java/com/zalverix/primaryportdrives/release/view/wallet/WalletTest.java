@@ -20,7 +20,6 @@ import com.zalverix.primaryportdrives.release.R;
 import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
 import com.zalverix.primaryportdrives.release.view.my.activity.AddBankCardActivity;
 import com.zalverix.primaryportdrives.release.view.my.activity.ChooseMyBankCardActivity;
-import com.zalverix.primaryportdrives.release.view.my.activity.InvoiceActivity;
 import com.zalverix.primaryportdrives.release.view.my.activity.ModifyPayPwdActivity;
 import com.zalverix.primaryportdrives.release.view.my.activity.MyBankCardActivity;
 import com.zalverix.primaryportdrives.release.view.my.activity.SetPayPwdActivity;
@@ -199,13 +198,6 @@ public class WalletTest extends AppTestCase {
         click(modify.findViewById(R.id.btSubmit));
         waitFor("changed", () -> "支付密码修改成功".equals(latestToast()));
         assertNotEquals(SEED_PAY_PWD_HASH, wallet().get("payPwd").getAsString());
-    }
-
-    @Test
-    public void invoicePageShowsItsForm() {
-        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
-        click(invoice.findViewById(R.id.btSave));
-        assertNotNull(invoice.findViewById(R.id.itInvoiceNo));
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -29,11 +29,11 @@ import com.zalverix.primaryportdrives.release.view.home.adapter.MsgListAdapter
 import com.zalverix.primaryportdrives.release.view.home.newActivity.NewWaybillDetailActivity
 import com.zalverix.primaryportdrives.release.view.home.newActivity.SourceDetailsActivity
 import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty
+import com.zalverix.primaryportdrives.release.view.my.activity.IDCardActivity
 import com.zalverix.primaryportdrives.release.view.my.activity.MyVehicleActivity
 import com.zalverix.primaryportdrives.release.view.my.activity.PartnershipAty
 import com.zalverix.primaryportdrives.release.view.my.activity.RequestListAty
 import com.zalverix.primaryportdrives.release.view.ocr.DriverLisenseAty_OCR
-import com.zalverix.primaryportdrives.release.view.ocr.IDCardActivity_OCR
 import kotlinx.android.synthetic.main.activity_msg_list.*
 
 class MsgListAty: MyBaseActivity(), MsgListView, SingleReadView, DeleteMsgView {
@@ -109,7 +109,7 @@ class MsgListAty: MyBaseActivity(), MsgListView, SingleReadView, DeleteMsgView {
                                         when (item.pushType) {
                                             1 -> {
                                                 if (item.businessType == 2) {
-                                                    val intent = Intent(this@MsgListAty, IDCardActivity_OCR::class.java)
+                                                    val intent = Intent(this@MsgListAty, IDCardActivity::class.java)
                                                     val user = UserBasicInfo.getCurrentUser()
                                                     intent.putExtra("driverType",user.carAuthStatus)
                                                     intent.putExtra("authStatus",3)

@@ -122,15 +122,15 @@ public class WaybillDetailAdapter extends BaseMultiItemQuickAdapter<ListWaybillD
 	}
 
 	/**
-	 * Requires section 3 to have been bound expanded at least once. Until then
-	 * waybillAccessoriesAdapter is null and this call throws.
+	 * Until section 3 has been bound there is no nested adapter to notify; the section shows the
+	 * entity's list when it is bound.
 	 */
 	public void refreshWaybillAccessoriesItem(int position){
-		waybillAccessoriesAdapter.refreshItem(position);
+		if (waybillAccessoriesAdapter!=null) waybillAccessoriesAdapter.refreshItem(position);
 	}
 
 	public void addWaybillAccessoriesItem(WayBillEnclosureInfoAppEntity infoAppEntity){
-		waybillAccessoriesAdapter.addData(infoAppEntity);
+		if (waybillAccessoriesAdapter!=null) waybillAccessoriesAdapter.addData(infoAppEntity);
 	}
 
 	public void delWaybillAccessoriesItem(int position){

@@ -121,10 +121,10 @@ public class ToolAssistantWebviewActivity extends BaseActivity implements AMapLo
             if (location.getErrorCode() == 0) {
                 Latitude = location.getLatitude();
                 Longitude = location.getLongitude();
-                // Coordinates are written as latitude,longitude. The keyword group is passed as
+                // Coordinates are written as longitude,latitude. The keyword group is passed as
                 // one comma-joined string.
                 webView.loadUrl("http://m.amap.com/around/?"
-                        + "locations=" + Latitude + "," + Longitude//经纬度
+                        + "locations=" + Longitude + "," + Latitude//经纬度
                         + "&keywords=" + keywordList.get(itemPosition)//关键词
                         + "&defaultIndex=1"
                         + "&defaultView="

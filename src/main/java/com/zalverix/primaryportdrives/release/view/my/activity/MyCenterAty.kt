@@ -33,7 +33,6 @@ import com.zalverix.primaryportdrives.release.tools.SPUtils
 import com.zalverix.primaryportdrives.release.tools.TextUtils
 import com.zalverix.primaryportdrives.release.view.identify.AddCarActivity
 import com.zalverix.primaryportdrives.release.view.ocr.DriverLisenseAty_OCR
-import com.zalverix.primaryportdrives.release.view.ocr.IDCardActivity_OCR
 import com.zalverix.primaryportdrives.release.widget.JDTextImageView
 
 import me.weyye.hipermission.HiPermission
@@ -234,7 +233,7 @@ class MyCenterAty : BaseMVPActivity<MyCenterPresenter>(), MyCenterContract.View 
         if (!userBasicInfo!!.isRNIdentify()) {
             //未认证，跳转认证
             findViewById<LinearLayout>(R.id.lReal).setOnClickListener {
-                val intent = Intent(this, IDCardActivity_OCR::class.java)
+                val intent = Intent(this, IDCardActivity::class.java)
                 intent.putExtra("driverType", mUserBasicInfo?.carAuthStatus)
                 startActivity(intent)
             }

@@ -27,10 +27,10 @@ import com.zalverix.primaryportdrives.release.tools.ToastUtils
 import com.zalverix.primaryportdrives.release.view.my.activity.AboutUsActivity
 import com.zalverix.primaryportdrives.release.view.my.activity.ChangePhoneNumber
 import com.zalverix.primaryportdrives.release.view.my.activity.FeedBackActivity
+import com.zalverix.primaryportdrives.release.view.my.activity.IDCardActivity
 import com.zalverix.primaryportdrives.release.view.my.activity.MyCenterAty
 import com.zalverix.primaryportdrives.release.view.my.activity.MyVehicleActivity
 import com.zalverix.primaryportdrives.release.view.my.activity.PartnershipAty
-import com.zalverix.primaryportdrives.release.view.ocr.IDCardActivity_OCR
 import com.zalverix.primaryportdrives.release.view.wallet.MyWalletActivity
 import com.zalverix.primaryportdrives.release.widget.IdentifyDialog
 import kotlinx.android.synthetic.main.fragment_my.*
@@ -275,7 +275,7 @@ class MyFragmentKotlin : BaseMVPFragment<MyCenterPresenter>(), MyCenterContract.
             mPresenter.pushSwitch(isChecked)
         }
         btGoIdentify.setOnClickListener {
-            startActivity(Intent(this@MyFragmentKotlin.activity, IDCardActivity_OCR::class.java))
+            startActivity(Intent(this@MyFragmentKotlin.activity, IDCardActivity::class.java))
         }
         btnQuit.setOnClickListener {
             showLoading()
@@ -425,7 +425,7 @@ class MyFragmentKotlin : BaseMVPFragment<MyCenterPresenter>(), MyCenterContract.
             when(it.id){
                 R.id.confirm->{
                     mDialog.dismiss()
-                    startActivity(Intent(this@MyFragmentKotlin.activity, IDCardActivity_OCR::class.java))
+                    startActivity(Intent(this@MyFragmentKotlin.activity, IDCardActivity::class.java))
                 }
             }
 

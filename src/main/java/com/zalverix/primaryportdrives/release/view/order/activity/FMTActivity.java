@@ -60,16 +60,7 @@ public class FMTActivity extends BaseMVPActivity<FeeMaintainPresenter> implement
     public void save(View view) {
         boolean isAdd = true;
         for (int i = 0; i < modules.size(); i++) {
-            String amount = feeViews.get(i).getEditValue().trim();
-            if (!StringUtils.isEmpty(amount)) {
-                try {
-                    Double.parseDouble(amount);
-                } catch (NumberFormatException e) {
-                    ToastUtils.showShort("请输入正确的" + modules.get(i).getCostName());
-                    return;
-                }
-            }
-            modules.get(i).setAmount(amount);
+            modules.get(i).setAmount(feeViews.get(i).getEditValue().trim());
             if (!StringUtils.isEmpty(modules.get(i).getId())) {
                 isAdd = false;
             }
@@ -114,7 +105,6 @@ public class FMTActivity extends BaseMVPActivity<FeeMaintainPresenter> implement
     @Override
     public void editCostSuccess() {
         disLoading();
-        ToastUtils.showShort("费用保存成功");
         finish();
     }
 
@@ -127,7 +117,6 @@ public class FMTActivity extends BaseMVPActivity<FeeMaintainPresenter> implement
     @Override
     public void addCostSuccess() {
         disLoading();
-        ToastUtils.showShort("费用保存成功");
         finish();
     }
 

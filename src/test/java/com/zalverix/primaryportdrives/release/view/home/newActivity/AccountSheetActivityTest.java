@@ -46,12 +46,14 @@ public class AccountSheetActivityTest extends AppTestCase {
         RecyclerView bills = list.findViewById(R.id.recyclerView);
         waitFor("bills", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) bills.getAdapter()).getData().size() == 2);
         assertEquals("wb0004", ((android.widget.TextView) row(bills, 0).findViewById(R.id.bill_num_tv)).getText().toString());
+        String listed = ((android.widget.TextView) row(bills, 0).findViewById(R.id.time_tv)).getText().toString();
         tap(bills, 0);
         BillDetailsActivity bill = next(list, BillDetailsActivity.class);
         waitFor("bill", () -> "￥1238.00".equals(text(bill, R.id.totalAmountTv)));
         assertEquals("+1100.00", text(bill, R.id.totalFreightChargeTv));
         assertEquals("+150.00", text(bill, R.id.totalOtherChargesTv));
         assertEquals("-12.00", text(bill, R.id.insurancePremiumTv));
+        assertEquals(listed, "运输时间:" + text(bill, R.id.transportDateTv)); // the date as the list shows it
         assertEquals("即墨区", text(bill, R.id.start_area_tv)); // an export: from the factory to the yard
     }
 

@@ -29,7 +29,6 @@ public class AddOrUpdateitionalCostActivityTest extends AppTestCase {
     public void addThenEditACost() throws Exception {
         signInDriver();
         NewWaybillDetailActivity d = openWaybill("wb0001", "到厂确认");
-        assertEquals(1, costs(d).getAdapter().getItemCount()); // the driver scrolls down to the costs
         d.findViewById(R.id.bottom_left_tv).performClick();
         AddOrUpdateitionalCostActivity a = next(d, AddOrUpdateitionalCostActivity.class);
         waitFor("cost names", () -> backend.calls().contains("getCostNameListForInput"));

@@ -93,6 +93,10 @@ public class SupplyHallActivityTest extends AppTestCase {
         waitFor("home shows it in transit", () -> inTransit.findViewById(R.id.have_data_ll).getVisibility() == View.VISIBLE);
         assertEquals("下一节点：提箱", text(inTransit, R.id.nextStatus_tv));
         assertEquals("青岛市\n胶州市", text(inTransit, R.id.start_tv));
+        inTransit.findViewById(R.id.see_detail_tv).performClick();
+        NewWaybillDetailActivity detail = next(main, NewWaybillDetailActivity.class);
+        String uuid = goodsSource("gs3005").get("waybillUuid").getAsString();
+        waitFor("the new waybill's detail", () -> ("运单号:" + uuid).equals(text(detail, R.id.waybillUuid_tv)));
     }
 
     @Test

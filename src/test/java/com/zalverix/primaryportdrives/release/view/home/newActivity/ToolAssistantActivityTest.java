@@ -29,6 +29,6 @@ public class ToolAssistantActivityTest extends AppTestCase {
         WebView web = page.findViewById(R.id.webview);
         waitFor("page", () -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals("附近加油站", page.name);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.amap.com/around/?locations=36.07,120.38&keywords=加油站,中石化,中石油"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.amap.com/around/?locations=120.38,36.07&keywords=加油站,中石化,中石油"));
     }
 }

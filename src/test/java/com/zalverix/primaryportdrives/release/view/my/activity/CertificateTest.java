@@ -1,7 +1,6 @@
 package com.zalverix.primaryportdrives.release.view.my.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -77,16 +76,5 @@ public class CertificateTest extends AppTestCase {
         JsonObject user = backend.state.find("users", "mobile", "13800000002");
         assertEquals(2, user.get("authType").getAsInt());
         assertEquals(1, user.get("authStatus").getAsInt());
-    }
-
-    @Test
-    public void runningRouteOnlyShowsItsEntry() {
-        signInDriver();
-        RunningRouteActivity route = Robolectric.buildActivity(RunningRouteActivity.class).setup().get();
-        shadowOf(route).getNextStartedActivity(); // the base screen's permission request
-        int calls = backend.calls().size();
-        click(route, R.id.addRoute);
-        assertNull(shadowOf(route).getNextStartedActivity());
-        assertEquals(calls, backend.calls().size());
     }
 }

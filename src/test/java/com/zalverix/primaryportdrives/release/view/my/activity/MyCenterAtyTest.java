@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,9 +19,11 @@ import com.zalverix.primaryportdrives.release.tools.MD5Utils;
 import com.zalverix.primaryportdrives.release.tools.SPUtils;
 import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
 import com.zalverix.primaryportdrives.release.widget.JDTextImageView;
+import com.zalverix.primaryportdrives.release.wxapi.WXEntryActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class MyCenterAtyTest extends AppTestCase {
 
@@ -69,6 +72,11 @@ public class MyCenterAtyTest extends AppTestCase {
         assertFalse(driver.has("qqOpenId") || driver.has("wechatOpenId"));
         center.findViewById(R.id.itWX).performClick();
         assertEquals("您还未安装微信", latestToast());
+        // what WeChat answers once the user allows the sign-in
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent(app(), WXEntryActivity.class)
+                .putExtra("errCode", 0).putExtra("code", "wx-2")).setup();
+        waitFor("WeChat bound", () -> "解除绑定微信".equals(label(center, R.id.itWX)));
+        assertEquals("wx-2", driver.get("wechatOpenId").getAsString());
     }
 
     @Test

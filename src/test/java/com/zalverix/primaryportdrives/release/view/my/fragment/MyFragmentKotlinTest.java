@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
@@ -20,12 +21,11 @@ import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
 import com.zalverix.primaryportdrives.release.tools.SPUtils;
 import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
+import com.zalverix.primaryportdrives.release.view.my.activity.IDCardActivity;
 import com.zalverix.primaryportdrives.release.view.my.activity.LoginAty;
-import com.zalverix.primaryportdrives.release.view.ocr.IDCardActivity_OCR;
 
 import org.junit.Test;
 
-import skin.support.SkinCompatManager;
 
 public class MyFragmentKotlinTest extends AppTestCase {
 
@@ -43,7 +43,7 @@ public class MyFragmentKotlinTest extends AppTestCase {
         assertFalse(fresh.findViewById(R.id.llMyCenter).isEnabled());
         fresh.findViewById(R.id.itWallet).performClick();
         dialogWith(R.id.confirm).findViewById(R.id.confirm).performClick(); // "去认证"
-        started(IDCardActivity_OCR.class);
+        started(IDCardActivity.class);
     }
 
     @Test
@@ -63,10 +63,14 @@ public class MyFragmentKotlinTest extends AppTestCase {
         night.performClick();
         assertEquals("1", SPUtils.getSkin());
         assertEquals("1", com.zalverix.baselib.util.SPUtils.getSkin());
-        assertEquals(R.color.text33_night, SkinCompatManager.getSkinResId(me.getResources(), R.color.text33));
+        assertEquals(me.getResources().getColor(R.color.color_232237), background(me, R.id.itWallet));
         night.performClick();
         assertEquals("0", SPUtils.getSkin());
-        assertEquals(R.color.text33, SkinCompatManager.getSkinResId(me.getResources(), R.color.text33));
+        assertEquals(me.getResources().getColor(R.color.white), background(me, R.id.itWallet));
+    }
+
+    static int background(View root, int id) {
+        return ((ColorDrawable) root.findViewById(id).getBackground()).getColor();
     }
 
     @Test
