@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zalverix.baselib.widget.LoadingView;
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
 import com.zalverix.primaryportdrives.release.module.user.UserBasicInfo;
@@ -56,7 +57,15 @@ public class OcrIdentifyTest extends AppTestCase {
         center.findViewById(R.id.lDriver).performClick();
         DriverLisenseAty_OCR licence = next(center, DriverLisenseAty_OCR.class);
         waitFor("saved licence", () -> "A2".equals(((JDTextImageView) licence.findViewById(R.id.itCarType)).getMiddleTextValue()));
-        assertEquals("审核失败原因：未上传从业资格证", ((TextView) licence.findViewById(R.id.tvFail)).getText().toString());
+        waitFor("reason", () -> "审核失败原因：未上传从业资格证".equals(((TextView) licence.findViewById(R.id.tvFail)).getText().toString()));
+        // Both answers (saved licence, car types) dismiss the loading, so the car type picker shows that the second is in.
+        waitFor("car types", () -> {
+            licence.findViewById(R.id.itCarType).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && !(ShadowDialog.getLatestDialog() instanceof LoadingView);
+        });
+        pickOption(2);
+        assertEquals("B1", ((JDTextImageView) licence.findViewById(R.id.itCarType)).getMiddleTextValue());
 
         click(licence, R.id.btnSubmit);
         assertEquals("请选择道路运输从业资格证！", latestToast());
@@ -68,6 +77,7 @@ public class OcrIdentifyTest extends AppTestCase {
 
         assertTrue(backend.calls().contains("editDriverApp"));
         assertEquals(10, backend.state.find("users", "mobile", "13800000003").get("carAuthStatus").getAsInt());
+        assertEquals(3, backend.state.find("driverLicences", "userUuid", "d0000003").get("permittedVehicleType").getAsInt());
         String pic = backend.state.find("driverLicences", "userUuid", "d0000003").get("qualificationCertificatePic").getAsString();
         assertTrue(pic, pic.startsWith(backend.baseUrl() + "files/"));
     }
