@@ -32,7 +32,7 @@ public class GSDetailsAtyTest extends AppTestCase {
         GSDetailsAty details = next(main, GSDetailsAty.class);
         View screen = details.getWindow().getDecorView();
         waitFor("containers left", () -> "剩余：橡胶轮胎 2*20'GP".equals(text(screen, R.id.tvSumGoodsInfo)));
-        assertEquals("MSCU7788990011", text(screen, R.id.tvLadingNum).replace("提单号：", ""));
+        waitFor("lading number", () -> "提单号：MSCU7788990011".equals(text(screen, R.id.tvLadingNum)));
 
         details.findViewById(R.id.tvDispatch).performClick();
         assertEquals("请输入司机承运箱量", latestToast());

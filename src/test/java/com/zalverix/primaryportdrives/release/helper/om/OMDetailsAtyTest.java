@@ -37,6 +37,7 @@ public class OMDetailsAtyTest extends AppTestCase {
         OMDetailsAty details = open(main, stage(main, 1, 2), 0);
         View screen = details.getWindow().getDecorView();
         waitFor("details", () -> "<操作员：李调度> 提箱完成".equals(text(screen, R.id.btnStatus)));
+        quiet(); // the free container numbers, asked for beside the details
         details.findViewById(R.id.btnStatus).performClick();
         RecyclerView free = dialogView().findViewById(R.id.recyclerView);
         waitFor("free containers", () -> free.getChildCount() == 1);
