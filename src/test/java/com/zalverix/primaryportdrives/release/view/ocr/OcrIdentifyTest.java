@@ -69,6 +69,7 @@ public class OcrIdentifyTest extends AppTestCase {
 
         click(licence, R.id.btnSubmit);
         assertEquals("请选择道路运输从业资格证！", latestToast());
+        quiet(); // any screen's answer dismisses the one loading spinner: only the upload's may be left
         click(licence, R.id.ivRoute);
         pickPhoto(licence);
         waitFor("uploaded", () -> !ShadowDialog.getLatestDialog().isShowing()); // the loading spinner
