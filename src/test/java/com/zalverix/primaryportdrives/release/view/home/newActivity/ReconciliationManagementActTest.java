@@ -43,7 +43,9 @@ public class ReconciliationManagementActTest extends AppTestCase {
         ReconciliationAdapter all = adapter(a, AllReconciliationFragment.class);
         waitFor("all sheets", () -> all.getData().size() == 9);
         tab(a, 1);
-        assertEquals("[HF2501001, ZWY2412020, ZWY2412015, ZWY2412002]", lading(adapter(a, EntryReconciliationFragment.class)));
+        ReconciliationAdapter entry = adapter(a, EntryReconciliationFragment.class);
+        waitFor("录入中", () -> entry.getData().size() == 4);
+        assertEquals("[HF2501001, ZWY2412020, ZWY2412015, ZWY2412002]", lading(entry));
         tab(a, 4);
         ReconciliationAdapter arbitration = adapter(a, ReconsiderationReconciliationFragment.class);
         waitFor("仲裁中", () -> arbitration.getData().size() == 1);
