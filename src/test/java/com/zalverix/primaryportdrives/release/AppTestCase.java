@@ -164,6 +164,7 @@ public abstract class AppTestCase {
     protected static Activity signIn(String mobile, int tab) {
         ActivityController<LoginAty> screen = Robolectric.buildActivity(LoginAty.class).setup();
         LoginAty login = screen.get();
+        quiet(); // the visitor token the screen asks for, before the user types
         View page = loginPage(login, tab);
         type(page, R.id.userNameET, mobile);
         type(page, R.id.pwLoginET, PASSWORD);
