@@ -160,6 +160,7 @@ final class OrderOps {
         if (o.get("waybillStatus").getAsInt() == 9) throw new Backend.Fail(Backend.FAILED, "运单已结算，不能修改费用");
         JsonArray lines = c.body.has("costDetailEditList") ? c.body.getAsJsonArray("costDetailEditList") : new JsonArray();
         if (lines.size() == 0) throw new Backend.Fail(Backend.FAILED, "请填写费用");
+        List<JsonObject> toSave = new ArrayList<>();
         for (JsonElement e : lines) {
             JsonObject line = e.getAsJsonObject();
             String name = str(line, "costName"), id = str(line, "id"), amount = str(line, "amount");
@@ -175,8 +176,13 @@ final class OrderOps {
             } catch (NumberFormatException x) {
                 throw new Backend.Fail(Backend.FAILED, saved.get("costName").getAsString() + "金额不正确");
             }
+            toSave.add(saved);
+        }
+        // Every line is checked before any is saved, so that a refused save changes nothing.
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject saved = toSave.get(i);
             if (add) saved.addProperty("id", String.valueOf(c.state().newId()));
-            saved.addProperty("amount", amount);
+            saved.addProperty("amount", str(lines.get(i).getAsJsonObject(), "amount"));
         }
         return new JsonObject();
     }

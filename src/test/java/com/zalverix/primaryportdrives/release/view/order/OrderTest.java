@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
@@ -91,13 +92,22 @@ public class OrderTest extends AppTestCase {
         ViewGroup lines = fees.findViewById(R.id.llFee);
         waitFor("fee lines", () -> lines.getChildCount() == 3);
 
-        edit(lines.getChildAt(0)).setText("1200");
-        edit(lines.getChildAt(1)).setText("80");
+        edit(lines.getChildAt(0)).setText("1650.5");
+        edit(lines.getChildAt(1)).setText("9O");
+        edit(lines.getChildAt(2)).setText("75");
+        fees.findViewById(R.id.btnSave).performClick();
+        waitFor("refused", () -> "过路费金额不正确".equals(latestToast()));
+        assertFalse(fees.isFinishing());
+
+        edit(lines.getChildAt(1)).setText("90");
         fees.findViewById(R.id.btnSave).performClick();
         waitFor("saved", () -> fees.isFinishing());
-        JsonObject fare = backend.state.find("orders", "uuid", "DD2019040007").getAsJsonArray("costs").get(0).getAsJsonObject();
-        assertEquals("1200", fare.get("amount").getAsString());
-        assertFalse(fare.get("id").isJsonNull());
+        JsonArray costs = backend.state.find("orders", "uuid", "DD2019040007").getAsJsonArray("costs");
+        String[] amounts = {"1650.5", "90", "75"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(amounts[i], costs.get(i).getAsJsonObject().get("amount").getAsString());
+            assertFalse(costs.get(i).getAsJsonObject().get("id").isJsonNull());
+        }
     }
 
     /** Shows a list fragment of the old order module in the driver's main screen; its list. */
