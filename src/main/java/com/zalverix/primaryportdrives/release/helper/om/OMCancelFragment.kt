@@ -81,7 +81,6 @@ class OMCancelFragment : BaseFragment(), OMOrderView{
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 startActivity(Intent(activity,OMDetailsAty::class.java).apply {
                     adapter?.let {
-                        putExtra("optPos", position)
                         // The detail screen gets isImport as a flag that is true only when
                         // transportDirectionId is 1.
                         putExtra("isImport",(it.data[position] as ReceiveOrderBean).transportDirectionId == 1)

@@ -520,7 +520,7 @@ class OMDetailsAty : BaseMVPAty(), OrderDetailsView, UpdOrderView, SearchCaseNum
 
     override fun updSuccess() {
         // Subscribers registered for "event_update_pos" receive the position this screen was
-        // opened with.
+        // opened with from the 运输中 list, or -1 when another list opened it.
         EventBus.getDefault().post(optPos, "event_update_pos")
         // Reaching status 8 closes the screen. Otherwise the details are reloaded to show the new
         // status.

@@ -80,7 +80,6 @@ class POrderFragment : BaseFragment(), OMOrderView {
                 val intent = Intent(activity, OMDetailsAty::class.java)
 
                 if (adapter != null) {
-                    intent.putExtra("optPos", position)
                     // isImport is true only when transportDirectionId is 1.
                     intent.putExtra("isImport", (adapter.data[position] as ReceiveOrderBean).transportDirectionId == 1)
                     intent.putExtra("uuid", (adapter.data[position] as ReceiveOrderBean).waybillUuid)

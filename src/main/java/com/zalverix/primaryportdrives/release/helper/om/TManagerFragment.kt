@@ -122,12 +122,13 @@ class TManagerFragment: BaseFragment(), OMOrderView {
     }
 
     /**
-     * updPos indexes mAdapter.data; only the first item whose waybill uuid matches is touched,
+     * updPos indexes mAdapter.data; a position that is not in it (-1 from a detail that this list
+     * did not open) touches no row. Only the first item whose waybill uuid matches is touched,
      * because each branch returns.
      */
     @Subscriber(tag = "event_update_pos")
     fun updOrderEvent(updPos: Int){
-        val updBody = mAdapter.data[updPos]
+        val updBody = mAdapter.data.getOrNull(updPos)
         updBody?.apply {
             mAdapter.data.forEach {
                 if (it.getWaybillUuid() == updBody.getWaybillUuid()){

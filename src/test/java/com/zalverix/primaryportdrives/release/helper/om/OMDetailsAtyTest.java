@@ -1,6 +1,7 @@
 package com.zalverix.primaryportdrives.release.helper.om;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -12,16 +13,32 @@ import com.google.gson.JsonObject;
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
 import com.zalverix.primaryportdrives.release.helper.HelperMainActivity;
+import com.zalverix.primaryportdrives.release.helper.module.ReceiveOrderBean;
 import com.zalverix.primaryportdrives.release.helper.vm.SingleCarLocationAty;
 
 import org.junit.Test;
+
+import java.util.List;
 
 /** J103-J105: a waybill in detail and its status; its containers; its route and the truck's live location. */
 public class OMDetailsAtyTest extends AppTestCase {
 
     @Test
-    public void statusGoesOneStepOn() {
+    public void statusGoesOneStepOnAndOnlyItsOwnRowFollows() {
         HelperMainActivity main = signInHelper();
+        RecyclerView running = stage(main, 1, 2);
+        List<ReceiveOrderBean> rows = ((OMTransAdapter) running.getAdapter()).getData();
+        String before = statuses(rows);
+
+        OMDetailsAty pending = open(main, stage(main, 0, 1), 0);
+        waitFor("pending details", () -> "<操作员：李调度> 确认接单".equals(text(pending, R.id.btnStatus)));
+        pending.findViewById(R.id.btnStatus).performClick();
+        waitFor("taken", () -> "<操作员：李调度> 提箱完成".equals(text(pending, R.id.btnStatus)));
+        assertEquals(2, waybill("YD20240504001").get("waybillStatus").getAsInt());
+        assertNotEquals("未知错误", latestToast());
+        assertEquals(before, statuses(rows)); // a 待接单 position is no row of the 运输中 list
+        pending.finish();
+
         OMDetailsAty details = open(main, stage(main, 1, 2), 1);
         waitFor("details", () -> "<操作员：李调度> 到达厂家".equals(text(details.getWindow().getDecorView(), R.id.btnStatus)));
         assertEquals("MSKU3000001 ", text(details.getWindow().getDecorView(), R.id.tvContainerNo));
@@ -29,6 +46,8 @@ public class OMDetailsAtyTest extends AppTestCase {
         waitFor("next step", () -> "<操作员：李调度> 开始装/卸".equals(text(details.getWindow().getDecorView(), R.id.btnStatus)));
         assertEquals(4, waybill("YD20240503001").get("waybillStatus").getAsInt());
         assertEquals(3, waybill("YD20240503001").getAsJsonArray("route").size());
+        assertEquals(4, rows.get(1).getWaybillStatus());
+        assertEquals(2, rows.get(0).getWaybillStatus());
     }
 
     @Test
@@ -81,6 +100,13 @@ public class OMDetailsAtyTest extends AppTestCase {
     static OMDetailsAty open(HelperMainActivity main, RecyclerView list, int position) {
         tap(row(list, position).findViewById(R.id.tvOrderNum));
         return next(main, OMDetailsAty.class);
+    }
+
+    /** Each row's waybill and status, as the 运输中 list holds them. */
+    static String statuses(List<ReceiveOrderBean> rows) {
+        StringBuilder out = new StringBuilder();
+        for (ReceiveOrderBean row : rows) out.append(row.getWaybillUuid()).append(' ').append(row.getWaybillStatus()).append(' ').append(row.getWaybillStatusText()).append(';');
+        return out.toString();
     }
 
     static JsonObject waybill(String uuid) {
