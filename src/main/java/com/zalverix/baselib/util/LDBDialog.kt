@@ -127,9 +127,9 @@ class LDBDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
             // Back press and outside taps do not close it; only the buttons or the caller do.
             dialog.setCancelable(false)
             dialogView.findViewById<TextView>(R.id.tv_negative).text = negativeButtonText
-            dialogView.findViewById<TextView>(R.id.tv_negative).setTextColor(R.color.black2)
+            dialogView.findViewById<TextView>(R.id.tv_negative).setTextColor(mContext.resources.getColor(negativeTextColor))
             dialogView.findViewById<TextView>(R.id.tv_positive).text = positiveButtonText
-            dialogView.findViewById<TextView>(R.id.tv_positive).setTextColor(R.color.grey)
+            dialogView.findViewById<TextView>(R.id.tv_positive).setTextColor(mContext.resources.getColor(positiveTextColor))
             if (title.isEmpty()) {
                 dialogView.findViewById<TextView>(R.id.tv_title).visibility = View.GONE
             } else {
@@ -213,6 +213,8 @@ class LDBDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
                         // The built-in message appears only while no toast text was set.
                         if (toast.isEmpty()) {
                             ToastUtils.showShort("请输入密码")
+                        } else {
+                            ToastUtils.showShort(toast)
                         }
 
 
