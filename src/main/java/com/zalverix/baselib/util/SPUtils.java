@@ -53,10 +53,10 @@ public class SPUtils {
         return getSharedPreferences().getString(PHONE,null);
     }
 
-    //保存密码
+    //密码不写入本地，清除已保存的密码
     public static void savePwd(String pwd) {
         SharedPreferences.Editor editor = getSharedPreferences().edit();
-        editor.putString(PASS_WORD, pwd);
+        editor.remove(PASS_WORD);
         editor.apply();
     }
 
