@@ -194,15 +194,15 @@ public class JDTextImageView extends RelativeLayout {
         mMiddle_tv_margin_bottom = array.getDimensionPixelSize(
                 R.styleable.JDTextImageView_middle_tv_margin_bottom, 0);
         mMiddle_tv_padding = array.getDimensionPixelSize(
-                R.styleable.JDTextImageView_middle_tv_margin, 0);
+                R.styleable.JDTextImageView_middle_tv_padding, 0);
         mMiddle_tv_padding_left = array.getDimensionPixelSize(
-                R.styleable.JDTextImageView_middle_tv_margin_left, 0);
+                R.styleable.JDTextImageView_middle_tv_padding_left, 0);
         mMiddle_tv_padding_top = array.getDimensionPixelSize(
-                R.styleable.JDTextImageView_middle_tv_margin_top, 0);
+                R.styleable.JDTextImageView_middle_tv_padding_top, 0);
         mMiddle_tv_padding_right = array.getDimensionPixelSize(
-                R.styleable.JDTextImageView_middle_tv_margin_right, 0);
+                R.styleable.JDTextImageView_middle_tv_padding_right, 0);
         mMiddle_tv_padding_bottom = array.getDimensionPixelSize(
-                R.styleable.JDTextImageView_middle_tv_margin_bottom, 0);
+                R.styleable.JDTextImageView_middle_tv_padding_bottom, 0);
 
         mLeft_tv_text = array.getString(R.styleable.JDTextImageView_left_tv_text);
         mLeft_tv_color = array.getColor(
@@ -220,7 +220,7 @@ public class JDTextImageView extends RelativeLayout {
         mLeft_tv_text_gravity = array.getInt(
                 R.styleable.JDTextImageView_left_tv_text_gravity, mDefLeft_text_gravity);
         mLeft_tv_margin = array
-                .getInt(R.styleable.JDTextImageView_left_tv_margin, 0);
+                .getDimensionPixelSize(R.styleable.JDTextImageView_left_tv_margin, 0);
         mLeft_tv_margin_left = array.getDimensionPixelSize(
                 R.styleable.JDTextImageView_left_tv_margin_left, 0);
         mLeft_tv_margin_top = array.getDimensionPixelSize(
@@ -264,7 +264,7 @@ public class JDTextImageView extends RelativeLayout {
         mRight_tv_margin_top = array.getDimensionPixelSize(
                 R.styleable.JDTextImageView_right_tv_margin_top, 0);
         mRight_tv_margin_right = array.getDimensionPixelSize(
-                R.styleable.JDTextImageView_left_tv_margin_right, 0);
+                R.styleable.JDTextImageView_right_tv_margin_right, 0);
         mRight_tv_margin_bottom = array.getDimensionPixelSize(
                 R.styleable.JDTextImageView_right_tv_margin_bottom, 0);
         mRight_tv_padding = array.getDimensionPixelSize(
@@ -294,7 +294,7 @@ public class JDTextImageView extends RelativeLayout {
 
         mHintET = array.getString(R.styleable.JDTextImageView_et_hint_text);
         mTextET = array.getString(R.styleable.JDTextImageView_et_text);
-        mGravityET = array.getDimensionPixelSize(R.styleable.JDTextImageView_et_text_gravity,
+        mGravityET = array.getInt(R.styleable.JDTextImageView_et_text_gravity,
                 1);
         mHintColorET = array.getColor(R.styleable.JDTextImageView_et_hint_tv_color,
                 Color.parseColor("#999999"));
@@ -316,7 +316,7 @@ public class JDTextImageView extends RelativeLayout {
     private void initView() {
         setBackgroundResource(R.drawable.view_selector);
         setClickable(true);
-        setGravity(CENTER_IN_PARENT);
+        setGravity(Gravity.CENTER);
         if (mIsLinear) {
             initLinearLayout();//初始化LinearLayout
             // Must run before the other linear children, because it clears mLinear before adding
