@@ -60,6 +60,7 @@ public class PayEditText extends EditText {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PayEditText);
         divider_width = typedArray.getDimensionPixelSize(R.styleable.PayEditText_divider_width, divider_width);
+        typedArray.recycle();
 
         initPaint();
         initView();
