@@ -23,6 +23,7 @@ public class SearchLayout extends EditText implements View.OnFocusChangeListener
 
     private Drawable mClearDrawable;
     private Drawable mSearchDrawable;
+    private boolean mHideLeftIcon;
 
     public SearchLayout(Context context) {
         super(context);
@@ -64,11 +65,12 @@ public class SearchLayout extends EditText implements View.OnFocusChangeListener
     private void setClearIconVisible(boolean clearIconVisible) {
 
         Drawable right = clearIconVisible ? mClearDrawable : null;
-        // Always puts the search icon back on the left, which undoes hasLeftIcon(false) whenever
-        // the clear icon toggles.
-        setCompoundDrawables(mSearchDrawable, getCompoundDrawables()[1], right, getCompoundDrawables()[3]);
+        // Keeps the left icon as chosen through hasLeftIcon whenever the clear icon toggles.
+        Drawable left = mHideLeftIcon ? null : mSearchDrawable;
+        setCompoundDrawables(left, getCompoundDrawables()[1], right, getCompoundDrawables()[3]);
     }
     public void hasLeftIcon(boolean leftIconVisible){
+        mHideLeftIcon = !leftIconVisible;
         Drawable left = leftIconVisible ? mSearchDrawable : null;
         setCompoundDrawables(left,getCompoundDrawables()[1],getCompoundDrawables()[2],getCompoundDrawables()[3]);
     }
@@ -86,7 +88,9 @@ public class SearchLayout extends EditText implements View.OnFocusChangeListener
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        setClearIconVisible(s.length() > 0 );
+        if (mClearDrawable != null) {
+            setClearIconVisible(s.length() > 0 );
+        }
     }
 
     @Override
@@ -108,8 +112,8 @@ public class SearchLayout extends EditText implements View.OnFocusChangeListener
 
             // 判断点击位置，如果是删除frawable的位置就把文本置空
             Drawable drawable = getCompoundDrawables()[2];
-            float x = event.getRawX();
-            float rightEdgeX = getRight();
+            float x = event.getX();
+            float rightEdgeX = getWidth();
             float clearDrawableWidth = (drawable != null ? drawable.getBounds().width() : 0);
             if (drawable != null && x >= (rightEdgeX - clearDrawableWidth * 2) && isEnabled()){
                 setText("");
