@@ -57,11 +57,11 @@ public class VMSearchLayout extends EditText implements View.OnFocusChangeListen
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Drawable drawable = getCompoundDrawables()[2];
             //如果右边没有图片，不再处理
-            float x = event.getRawX();
-            float right = getRight();
+            float x = event.getX();
+            float right = getWidth();
             float width = drawable != null ? drawable.getBounds().width() : 0;
 
-            // A tap counts as a search when its raw X lies within twice the icon width of the
+            // A tap counts as a search when its X lies within twice the icon width of the
             // view's right edge; a 45px icon gives a 90px zone.
             if (drawable != null && x >= (right - 2 * width) && isEnabled()) { // 判断触摸点是否在水平范围内
                 if (callback != null) {
