@@ -359,7 +359,7 @@ class HelperMainActivity : BaseMVPAty(), LogoutView, GetCompanyInfoView, UpdView
 
 
         //打开侧滑菜单调取接口
-        findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(object :DrawerLayout.DrawerListener{
+        findViewById<DrawerLayout>(R.id.drawer_layout).setDrawerListener(object :DrawerLayout.DrawerListener{
             override fun onDrawerOpened(view: View) {
                 // Each drawer open refetches company info, which refreshes the drawer fields and
                 // binding labels.

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -17,6 +20,10 @@ import com.zalverix.primaryportdrives.release.R;
 import com.zalverix.primaryportdrives.release.listener.BaseUiListener;
 import com.zalverix.primaryportdrives.release.tools.SPUtils;
 import com.zalverix.primaryportdrives.release.view.my.activity.LoginAty;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,6 +53,25 @@ public class HelperMainActivityTest extends AppTestCase {
         assertEquals("50-100辆", text(root, R.id.tvScale));
         assertEquals("青岛港", text(root, R.id.tvServicePort));
         assertEquals("李调度", text(root, R.id.tvUserName));
+    }
+
+    @Test
+    public void eachDrawerOpeningFetchesTheCompanyOnce() {
+        HelperMainActivity main = signInHelper();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        quiet();
+        for (int opening = 1; opening <= 3; opening++) {
+            int before = backend.calls().size();
+            openDrawer(main.findViewById(R.id.ivNavigation), drawer, Gravity.START);
+            quiet();
+            List<String> sent = backend.calls().subList(before, backend.calls().size());
+            assertEquals("opening " + opening, 1, Collections.frequency(sent, "viewCompanyInfoForAppDispatch"));
+            main.onBackPressed();
+            for (int i = 0; i < 50 && drawer.isDrawerOpen(Gravity.START); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                drawer.computeScroll();
+            }
+        }
     }
 
     @Test
