@@ -80,14 +80,16 @@ public class GSAdapter extends BaseQuickAdapter<ReceiveOrderBean, BaseViewHolder
                 helper.setText(R.id.startPC, FP + "-" + FC)
                         .setText(R.id.startD, FD);
             } else {
-                helper.setText(R.id.startPC, FP + " _ " + FC);
+                helper.setText(R.id.startPC, FP + " _ " + FC)
+                        .setText(R.id.startD, FD);
 
             }
             if (!StringUtils.isEmpty(SP) || !StringUtils.isEmpty(SC)) {
                 helper.setText(R.id.endPC, SP + "-" + SC)
                         .setText(R.id.endd, SD);
             } else {
-                helper.setText(R.id.endPC, SP + " _ " + SC);
+                helper.setText(R.id.endPC, SP + " _ " + SC)
+                        .setText(R.id.endd, SD);
 
             }
 
@@ -97,7 +99,8 @@ public class GSAdapter extends BaseQuickAdapter<ReceiveOrderBean, BaseViewHolder
                 helper.setText(R.id.startPC, SP + "-" + SC)
                         .setText(R.id.startD, SD);
             } else {
-                helper.setText(R.id.startPC, SP + " _ " + SC);
+                helper.setText(R.id.startPC, SP + " _ " + SC)
+                        .setText(R.id.startD, SD);
 
             }
 
@@ -106,7 +109,8 @@ public class GSAdapter extends BaseQuickAdapter<ReceiveOrderBean, BaseViewHolder
                 helper.setText(R.id.endPC, FP + "-" + FC)
                         .setText(R.id.endd, FD);
             } else {
-                helper.setText(R.id.endPC, FP + " _ " + FC);
+                helper.setText(R.id.endPC, FP + " _ " + FC)
+                        .setText(R.id.endd, FD);
 
             }
         }
@@ -115,12 +119,14 @@ public class GSAdapter extends BaseQuickAdapter<ReceiveOrderBean, BaseViewHolder
         helper.setImageResource(R.id.imageView, isUp ? R.mipmap.ic_import_helper : R.mipmap.ic_export_helper);
 
         // Only the first goods entry is shown. With a null or empty list, or a null first entry,
-        // tvContain and the balance status text are not set.
+        // tvContain is cleared.
         if (item.getGoodsInfoResponse() != null && !item.getGoodsInfoResponse().isEmpty() && item.getGoodsInfoResponse().get(0) != null) {
             helper
-                    .setText(R.id.tvContain, item.getGoodsInfoResponse().get(0).getContainNum() + "*" + item.getGoodsInfoResponse().get(0).getContainType())
-                    .setText(R.id.tvCarrierBalanceStatusText, item.getCarrierBalanceStatusText());
+                    .setText(R.id.tvContain, item.getGoodsInfoResponse().get(0).getContainNum() + "*" + item.getGoodsInfoResponse().get(0).getContainType());
+        } else {
+            helper.setText(R.id.tvContain, "");
         }
+        helper.setText(R.id.tvCarrierBalanceStatusText, item.getCarrierBalanceStatusText());
 
         helper
                 .setText(R.id.tvPort, item.getPortName())
