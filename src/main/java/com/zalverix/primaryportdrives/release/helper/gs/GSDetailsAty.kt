@@ -366,6 +366,7 @@ class GSDetailsAty : BaseMVPAty(),
     }
 
     override fun dispatchFail(failMsg: String) {
+        goodsInfoBean.containNum = surplusContain
         if (StringUtils.isEmpty(failMsg)){
             ToastUtils.showShort("指派失败")
         }else{
