@@ -41,6 +41,9 @@ class TransSelectAty : BaseMVPAty() {
         mFragment = if (isShowMap) mapFragment else transFragment
 
         transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments
+            .filter { it.id == R.id.flContent }
+            .forEach { transaction.remove(it) }
         transaction.add(R.id.flContent, mFragment).commit()
         // The list/map toggle is only offered without a filter and for query types other than 2
         if (isShowFilter || queryType == 2) {
