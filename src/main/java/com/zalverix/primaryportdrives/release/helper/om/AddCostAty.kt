@@ -154,9 +154,9 @@ class AddCostAty : BaseMVPAty(), AddCostView, UpdImageView, GetCostTypeView {
     fun addCostEvent(costMap: HashMap<Int, CostBean>) {
         val keys: Set<Int> = costMap.keys
         val builder = StringBuilder()
+        uuidList.clear()
         for (key in keys) {
-            // uuidList only grows across events, while the label below shows just this event's
-            // entries.
+            // uuidList holds just this event's entries, matching the label below.
             uuidList.add(costMap[key]!!.waybillUuid)
             // Each uuid gets a trailing space, e.g. "A1 B2 ".
             builder.append(costMap[key]!!.waybillUuid + " ")
@@ -188,10 +188,11 @@ class AddCostAty : BaseMVPAty(), AddCostView, UpdImageView, GetCostTypeView {
     }
 
     /**
-     * The preview appears and the add icon hides before the upload finishes. voucherUrl changes
-     * only in updSuccess, so isSubmit still blocks submitting until an upload has succeeded.
+     * The preview appears and the add icon hides before the upload finishes. voucherUrl is cleared
+     * here and set only in updSuccess, so isSubmit blocks submitting until this upload has succeeded.
      */
     private fun uploadImg() {
+        voucherUrl = ""
         mImagePresenter.updImage(filePath)
         GlideUtils.loadImageView(this, filePath, ivVoucher)
         ivVoucherAdd.visibility = View.GONE

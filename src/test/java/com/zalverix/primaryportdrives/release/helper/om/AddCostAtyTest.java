@@ -37,6 +37,7 @@ public class AddCostAtyTest extends AppTestCase {
         AddCostAty cost = addCost(signInHelper());
         cost.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请添加运单号", latestToast());
+        chooseWaybills(cost, 1).findViewById(R.id.rightTV).performClick();
         chooseWaybills(cost, 0, 2).findViewById(R.id.rightTV).performClick();
         cost.findViewById(R.id.llCost).performClick();
         pickOption(2);
