@@ -175,6 +175,7 @@ class CostListAty : BaseMVPAty(), CostListView {
             }
         }
         if (isRefresh) {
+            costBeanMap.clear()
             mAdapter.setNewData(list)
             if (list.isEmpty()) {
                 mAdapter.loadMoreEnd(false)
@@ -191,6 +192,11 @@ class CostListAty : BaseMVPAty(), CostListView {
     }
 
     override fun getCostListFail(failMsg: String) {
+        refreshLayout.finishRefresh()
+        if (isLoadMore) {
+            page--
+            mAdapter.loadMoreFail()
+        }
         ToastUtils.showShort(failMsg)
     }
 }
