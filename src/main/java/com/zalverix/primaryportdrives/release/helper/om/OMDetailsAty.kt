@@ -443,7 +443,7 @@ class OMDetailsAty : BaseMVPAty(), OrderDetailsView, UpdOrderView, SearchCaseNum
 
                 // Only the first goods item fills the detail fields and containNum. containNum is
                 // then passed to the modify dialog.
-                val goodsInfoBean = goodsInfo[0]
+                val goodsInfoBean = goodsInfo.getOrNull(0)
                 if (goodsInfoBean != null) {
                     tvGoodsName.text = goodsInfoBean.goodsName
                     tvOrderGoodsName.text = goodsInfoBean.goodsName
