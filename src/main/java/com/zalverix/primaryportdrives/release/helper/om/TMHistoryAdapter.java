@@ -43,6 +43,7 @@ public class TMHistoryAdapter extends BaseQuickAdapter<ReceiveOrderBean, BaseVie
         }
         helper.setText(R.id.tvStatus, item.getWaybillStatusText())
                 .setTextColor(R.id.tvStatus,(item.getWaybillStatus() == 8) ? UIKitUtils.getColor(mContext,R.color.textQuit) :UIKitUtils.getColor(mContext,R.color.color_66));
+        helper.setGone(R.id.costEntry,false);
         if (item.getWaybillStatus() == 8) {
             if (item.getCarrierBalanceStatus() == 1){
                 helper.setGone(R.id.costEntry,true)
