@@ -38,10 +38,15 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, this::removeMarker);
         markers.add(marker);
         view.postInvalidate();
         return marker;
+    }
+
+    private void removeMarker(Marker marker) {
+        markers.remove(marker);
+        view.postInvalidate();
     }
 
     public ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {

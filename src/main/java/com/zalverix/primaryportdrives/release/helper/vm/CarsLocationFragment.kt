@@ -76,6 +76,9 @@ class CarsLocationFragment: BaseFragment(), GetRunningPosition {
             if (!latLngList.isEmpty()){
                 latLngList.clear()
             }
+            for (marker in markerList) marker.remove()
+            markerList.clear()
+            markerOptionList.clear()
 
             for (i in 0 until response.result.size){
                 val latLng = LatLng(response.result[i].lat.toDouble(),response.result[i].lon.toDouble())
@@ -104,7 +107,7 @@ class CarsLocationFragment: BaseFragment(), GetRunningPosition {
             }
 
             // The 160 px padding keeps edge markers off the map border.
-            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(),160))
+            if (latLngList.isNotEmpty()) aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(),160))
 
             // Returning true consumes the click, so the default info window never opens; the
             // camera recentres instead. Each success replaces the previous listener.

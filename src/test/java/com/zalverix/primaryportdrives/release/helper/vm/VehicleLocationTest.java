@@ -31,6 +31,12 @@ public class VehicleLocationTest extends AppTestCase {
         AMap map = ((MapView) own.findViewById(R.id.mapView)).getMap();
         waitFor("positions", () -> map.getMarkers().size() == 3);
         assertTrue(backend.calls().contains("listOwnCarPosition"));
+        int calls = backend.calls().size();
+        click(own, R.id.rightMenuLL);
+        click(own, R.id.rightMenuLL);
+        waitFor("positions again", () -> backend.calls().subList(calls, backend.calls().size()).contains("listOwnCarPosition"));
+        quiet();
+        assertEquals(3, map.getMarkers().size());
 
         vmTab(main).findViewById(R.id.llCoop).performClick();
         SelfVehicleAty partners = next(main, SelfVehicleAty.class);
