@@ -100,6 +100,13 @@ public class AMap {
         view.postInvalidate();
     }
 
+    /** Takes every marker and line off the map. */
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+        view.postInvalidate();
+    }
+
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.markerClickListener = listener;
     }

@@ -162,6 +162,7 @@ class CheckLocationAty : BaseMVPAty(), GetLocationView, GetCarListView {
                     )
                     .position(latLng)
                     .draggable(true)
+                aMap.clear()
                 aMap.addMarker(markerOption)
             }else{
                 mDialog.setOnDialogClickListener(object : NoTransDataDialog.OnDialogClickListener{
