@@ -144,7 +144,7 @@ public class TecentBindPresenter extends BasePresenter<TecentBindView> {
                 }, new ErrorConsumer() {
                     @Override
                     public void error(String error) {
-                        getView().unbindSuccess();
+                        getView().unbindFailure(error);
                     }
                 })
         );
