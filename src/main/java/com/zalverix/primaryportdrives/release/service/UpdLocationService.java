@@ -130,9 +130,10 @@ public class UpdLocationService extends Service {
         if (fTimer == null) {
             fTimer = new Timer();
         }
-        if (timerTask == null) {
-            timerTask = new UpdLocationTimerTask();
+        if (timerTask != null) {
+            timerTask.cancel();
         }
+        timerTask = new UpdLocationTimerTask();
         // The task runs at once and then every 30000 ms (30 s). Any reply, success or failure,
         // cancels the timer and ends the repetition.
         fTimer.schedule(timerTask, 0, 30000);
