@@ -43,14 +43,14 @@ public class DateUtils {
     }
 
     /**
-     * Expects yyyyMMdd digits. Empty text, "null" and anything shorter than 6 chars return 0. The
+     * Expects yyyyMMdd digits. Empty text, "null" and anything shorter than 8 chars return 0. The
      * result is local midnight of that day.
      */
     public static long NYRToLong(String time) {
         if (StringUtils.isEmpty(time) || "null".equals(time)) {
             return 0;
         }
-        if (time.length() < 6) {
+        if (time.length() < 8) {
             return 0;
         }
         Calendar calendar = Calendar.getInstance();
