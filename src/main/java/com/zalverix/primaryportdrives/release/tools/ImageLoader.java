@@ -127,13 +127,13 @@ public class ImageLoader {
      */
     public static void loadBitmap(Context context, String imageUrl, int errorId, ImageView imageView){
 
-        // An empty URL shows errorId directly. Otherwise the three-argument overload runs, and its
-        // failure image is R.mipmap.ic_head_portrait rather than errorId. The two four-argument
+        // An empty URL shows errorId directly. Otherwise the four-argument overload runs, and its
+        // failure image is errorId as well. The two four-argument
         // overloads differ only in whether errorId comes before or after imageView.
         if (StringUtils.isEmpty(imageUrl)){
             loadDrawable(context,errorId,imageView);
         }else {
-            loadBitmap(context,imageUrl,imageView);
+            loadBitmap(context,imageUrl,imageView,errorId);
         }
 
     }
