@@ -260,7 +260,7 @@ public class MyDateUtils {
      */
     public static int compare_date(String DATE1, String DATE2) {
         // Returns 0 when either string fails to parse, the same value as for equal times.
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date dt1 = df.parse(DATE1);
             Date dt2 = df.parse(DATE2);

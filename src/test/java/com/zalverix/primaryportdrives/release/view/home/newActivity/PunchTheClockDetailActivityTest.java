@@ -2,6 +2,8 @@ package com.zalverix.primaryportdrives.release.view.home.newActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,6 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
 
 /** J42 (a screen nothing starts, run by its own intent): the actual punch time, checked against the allowed window. */
 public class PunchTheClockDetailActivityTest extends AppTestCase {
@@ -51,5 +55,24 @@ public class PunchTheClockDetailActivityTest extends AppTestCase {
         p.findViewById(R.id.confirmPunchCardBtn).performClick();
         waitFor("punched", () -> driverWaybill("wb0001").get("status").getAsInt() == 3);
         assertEquals(chosen, node.get("statusUpdateTime").getAsLong());
+    }
+
+    @Test
+    public void punchAtHalfPastTwelveAfterAMorningPunch() {
+        signInDriver();
+        Calendar at = Calendar.getInstance();
+        at.clear();
+        at.set(2025, Calendar.JANUARY, 1, 9, 0); // the 提箱 punch: the window opens at 09:00
+        driverWaybill("wb0001").getAsJsonArray("statusRecord").get(5).getAsJsonObject().addProperty("statusUpdateTime", at.getTimeInMillis());
+        Intent intent = new Intent(app(), PunchTheClockDetailActivity.class).putExtra("waybillUuid", "wb0001").putExtra("status", 2);
+        PunchTheClockDetailActivity p = Robolectric.buildActivity(PunchTheClockDetailActivity.class, intent).setup().get();
+        waitFor("window", () -> (long) ReflectionHelpers.getField(p, "maxMillseconds") != 0);
+
+        at.set(Calendar.HOUR_OF_DAY, 12);
+        at.set(Calendar.MINUTE, 30);
+        p.onDateSet(null, at.getTimeInMillis());
+        p.findViewById(R.id.confirmPunchCardBtn).performClick();
+        assertNotEquals("请选择的合理的实际打卡时间", latestToast());
+        assertTrue(p.isFinishing());
     }
 }
