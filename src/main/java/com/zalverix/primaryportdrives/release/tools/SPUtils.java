@@ -52,7 +52,7 @@ public class SPUtils {
 
     public static void savePwd(String pwd){
         android.content.SharedPreferences.Editor sharedata = SPUtils.getSharedPreferences().edit();
-        sharedata.putString("pwd",pwd);
+        sharedata.remove("pwd");
         sharedata.commit();
     }
 
