@@ -105,8 +105,8 @@ public class ChooseAddressActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // onActivityResult runs before onResume, so this check already sees the point just picked.
-        // The button stays disabled only while both fields still show their placeholders.
-        if (itEnd.getMiddleTextValue().equals("请选择终点") && itStart.getMiddleTextValue().equals("请选择起点")) {
+        // The button stays disabled while either field still shows its placeholder.
+        if (itEnd.getMiddleTextValue().equals("请选择终点") || itStart.getMiddleTextValue().equals("请选择起点")) {
             btDaoHang.setBackgroundResource(R.drawable.bg_login_unenable);
             btDaoHang.setEnabled(false);
         } else {
@@ -129,8 +129,8 @@ public class ChooseAddressActivity extends BaseActivity {
         String m = "0";
         String t = "0";
         String url = "androidamap://route?sourceApplication=" + sourceApplication
-                + "&slat=" + slat + "&slon=" + slon + "&sname=" + sname
-                + "&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + dname
+                + "&slat=" + slat + "&slon=" + slon + "&sname=" + Uri.encode(sname)
+                + "&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + Uri.encode(dname)
                 + "&dev=" + dev + "&m=" + m + "&t=" + t + "&showType=1";
         // 0 selects the first package in nav().
         nav(0, url);

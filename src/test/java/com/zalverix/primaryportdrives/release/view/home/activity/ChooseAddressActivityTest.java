@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class ChooseAddressActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle(); // Butter Knife takes one click per frame
         choose.btDaoHang.performClick();
         Intent route = shadowOf(choose).getNextStartedActivity();
-        assertTrue(route.getDataString().startsWith("androidamap://route?sourceApplication=softname&slat=36.0105&slon=120.2101&sname=青岛港前湾集装箱码头"));
+        assertTrue(route.getDataString().startsWith("androidamap://route?sourceApplication=softname&slat=36.0105&slon=120.2101&sname=" + Uri.encode("青岛港前湾集装箱码头")));
     }
 
     /** Searches on the address screen the choice opened and hands the first place back, as the system would. */
