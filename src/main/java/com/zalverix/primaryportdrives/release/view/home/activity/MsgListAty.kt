@@ -50,6 +50,7 @@ class MsgListAty: MyBaseActivity(), MsgListView, SingleReadView, DeleteMsgView {
     private var isLoadMore: Boolean = false
     private var hasNextPage: Boolean = false
     var deletePos: Int = -1
+    private var deleteItem: MsgListBean? = null
     private var messageType: Int = -1
 
     override fun createPresenter(): List<BasePresenter<IView>> {
@@ -168,10 +169,11 @@ class MsgListAty: MyBaseActivity(), MsgListView, SingleReadView, DeleteMsgView {
                             adapter?.let {
                                 dialog.dismiss()
                                 deletePos = position
-                                // The id is read from the row at confirm time, and the index is
-                                // kept in deletePos so deleteMsg() can remove the same row once
+                                // The id is read from the row at confirm time, and the row is
+                                // kept in deleteItem so deleteMsg() can find the same message once
                                 // the server succeeds.
                                 val data = it.data[position] as MsgListBean
+                                deleteItem = data
                                 mDeletePresenter.deleteMsg(data.id)
                             }
                         }
@@ -264,14 +266,21 @@ class MsgListAty: MyBaseActivity(), MsgListView, SingleReadView, DeleteMsgView {
     override fun showMsgListFail(failMsg: String?) {
         // The refresh spinner is stopped on failure too, so pulling to refresh can be tried again.
         refreshLayout.finishRefresh()
+        if (isLoadMore) {
+            page = page.minus(1)
+            mAdapter.loadMoreFail()
+        }
         ToastUtils.showShort(failMsg)
     }
 
     override fun deleteMsg() {
         ToastUtils.showShort("删除成功")
-        // deletePos is the index captured when the user confirmed the dialog, so the row removed
-        // here is whatever sits at that index in the adapter's current data.
-        mAdapter.data.removeAt(deletePos)
-        mAdapter.notifyItemRemoved(deletePos)
+        // The row is looked up by the id of the message confirmed in the dialog, in the adapter's
+        // current data.
+        deletePos = mAdapter.data.indexOfFirst { it.id == deleteItem?.id }
+        if (deletePos >= 0) {
+            mAdapter.data.removeAt(deletePos)
+            mAdapter.notifyItemRemoved(deletePos)
+        }
     }
 }
