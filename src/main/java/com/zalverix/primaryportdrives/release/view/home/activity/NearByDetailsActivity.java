@@ -56,6 +56,9 @@ public class NearByDetailsActivity extends BaseActivity implements AMapLocationL
      */
     private void initLocation(){
         //初始化client
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         // 设置定位监听
         mLocationClient.setLocationListener(this);
@@ -94,12 +97,21 @@ public class NearByDetailsActivity extends BaseActivity implements AMapLocationL
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // mLocationOption is set in initLocation() before the request starts. The else branch
         // covers the case where it is still null.
         if (mLocationOption != null) {
-            // An error code of 0 marks a usable fix. Any other code only logs the code and its
-            // info.
+            // An error code of 0 marks a usable fix. Any other code logs the code and its
+            // info and shows the retry view or a toast.
             if (aMapLocation.getErrorCode() == 0) {
                 netErrorView.setVisibility(View.GONE);
                 Latitude=aMapLocation.getLatitude();
@@ -123,7 +135,12 @@ public class NearByDetailsActivity extends BaseActivity implements AMapLocationL
                 });
             }else{
                 disLoading();
-                netErrorView.setVisibility(View.GONE);
+                if (!NetworkUtils.isNetworkConnected()){
+                    netErrorView.setVisibility(View.VISIBLE);
+                }else {
+                    netErrorView.setVisibility(View.GONE);
+                    ToastUtils.showShort("定位失败，请检查应用权限！");
+                }
                 //如果定位失败，解析错误码。
                 Log.e("AmapError","location Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
