@@ -29,10 +29,12 @@ public class BillListAdapter extends BaseQuickAdapter<BillListModule, BillListAd
         // NumberFormatException.
         holder.setText(R.id.time_tv,"运输时间:"+MyDateUtils.formatDate(Long.parseLong(item.getTransportDate()),"MM-dd HH:mm"));
         holder.setText(R.id.address_tv,"起点 "+item.getStartAddress()+"\n终点 "+item.getEndAddress());
-        // price_tv is written only when the amount is non-empty.
+        // price_tv shows the amount when it is non-empty, and is cleared otherwise.
         if(!TextUtils.isEmpty(item.getAmount())){
             holder.setText(R.id.price_tv,"￥"+item.getAmount());
 
+        }else{
+            holder.setText(R.id.price_tv,"");
         }
         // Only transport status 2 shows the abnormal icon.
         if(item.getTransportStatus() ==2){
