@@ -133,6 +133,8 @@ public class HomeAdapter extends BaseQuickAdapter<OrderModule, BaseViewHolder> {
             helper.setImageResource(R.id.ivWB, R.mipmap.ic_wb_goods);
         }else if(item.getConsignType()  == 2) {
             helper.setImageResource(R.id.ivWB, R.mipmap.ic_wb_vehicle);
+        }else {
+            helper.setImageDrawable(R.id.ivWB, null);
         }
         // The total count row stays visible only when waybillType is not 1.
         helper.setGone(R.id.totalCountLL, item.getWaybillType()!=1);
@@ -149,7 +151,7 @@ public class HomeAdapter extends BaseQuickAdapter<OrderModule, BaseViewHolder> {
         if(!StringUtils.isEmpty(totalAmount)) {
                 float balance = Float.parseFloat(totalAmount);
                 BigDecimal b = new BigDecimal(balance);
-                b.setScale(2, BigDecimal.ROUND_HALF_UP);
+                b = b.setScale(2, BigDecimal.ROUND_HALF_UP);
                 DecimalFormat format = new DecimalFormat("0.00");
                 suffix = format.format(b.doubleValue());
 
