@@ -91,8 +91,8 @@ public class MyWaybillAdapter  extends BaseQuickAdapter<WaybillListModule, MyWay
 
             String [] splitArray =item.getFactoryProvinceCity().split("-");
             // Only a string made entirely of "-" splits to zero parts. An empty string yields one
-            // part and matches neither branch.
-            if(splitArray.length<=0){
+            // part and also falls back to the default.
+            if(splitArray.length<=1){
                 helper.setText(R.id.begin_address_city_tv,"青岛市");
                 helper.setText(R.id.begin_address_area_tv,"黄岛区");
             }else if(splitArray.length>2) {
