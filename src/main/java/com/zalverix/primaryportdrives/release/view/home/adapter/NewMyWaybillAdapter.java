@@ -111,7 +111,7 @@ public class NewMyWaybillAdapter extends BaseQuickAdapter<WaybillListModule, New
                 helper.setBackgroundRes(R.id.transportDirectionTv, R.drawable.shape_fillet_7aadf2);
                 //起始地
                 String[] factoryProvinceCity_split = item.getFactoryProvinceCity().split("-");
-                if (factoryProvinceCity_split.length <= 0) {
+                if (factoryProvinceCity_split.length <= 1) {
                     helper.setText(R.id.begin_address_city_tv, "青岛市");
                     helper.setText(R.id.begin_address_area_tv, "黄岛区");
                 } else {
