@@ -71,8 +71,8 @@ public class ReconciliationAdapter extends BaseQuickAdapter<ReconciliationManage
             helper.setBackgroundRes(R.id.transportDirectionTv, R.drawable.shape_fillet_7aadf2);
         }
         // The address is split on "-" as province-city-district, e.g. "山东省-青岛市-黄岛区" gives city 青岛市
-        // and district 黄岛区. One part falls back to 青岛市/黄岛区; exactly two parts leaves both views
-        // untouched. getStartAddress() must not be null.
+        // and district 黄岛区. One part falls back to 青岛市/黄岛区; exactly two parts clears both views.
+        // getStartAddress() must not be null.
         String[] startArray = item.getStartAddress().split("-");
         if (startArray.length <= 1) {
             helper.setText(R.id.begin_address_city_tv, "青岛市");//起运地市
@@ -81,12 +81,18 @@ public class ReconciliationAdapter extends BaseQuickAdapter<ReconciliationManage
             helper.setText(R.id.begin_address_city_tv, startArray[1]);//起运地市
             helper.setText(R.id.begin_address_area_tv, startArray[2]);//起运地区
 
+        } else {
+            helper.setText(R.id.begin_address_city_tv, "");//起运地市
+            helper.setText(R.id.begin_address_area_tv, "");//起运地区
         }
-        // No fallback here: fewer than three parts leaves the destination views untouched.
+        // No fallback here: fewer than three parts clears the destination views.
         String[] endArray = item.getEndAddress().split("-");
         if (endArray.length > 2) {
             helper.setText(R.id.end_address_city_tv, endArray[1]);//目的地市
             helper.setText(R.id.end_address_area_tv, endArray[2]);//目的地区
+        } else {
+            helper.setText(R.id.end_address_city_tv, "");//目的地市
+            helper.setText(R.id.end_address_area_tv, "");//目的地区
         }
 
         // Joins each entry as count*size type, then weight and unit, separated by "、", e.g.
