@@ -57,12 +57,10 @@ public class TransportNodeAdapter extends BaseQuickAdapter<TransportationDetails
 
 
     /**
-     * Only this list reference is swapped before the full redraw; the base adapter's own data is
-     * not given the new list.
+     * Gives the new list to both this field and the base adapter, then redraws all rows.
      */
     public void addData(List<TransportationDetailsModule.StatusRecordBean> data) {
-        this.mdatas = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
     public void setNowStatus(int status) {
@@ -304,7 +302,7 @@ public class TransportNodeAdapter extends BaseQuickAdapter<TransportationDetails
      */
     public void delImage(ImageModule imageModules, int position, int id) {
         List<TransportationDetailsModule.StatusRecordBean.PictureInfoBean> imageListBeans = this.mdatas.get(position).getPictureInfo();
-        for (int k = 0; k < imageListBeans.size(); k++) {
+        for (int k = imageListBeans.size() - 1; k >= 0; k--) {
             if (imageListBeans.get(k).getFileId() == imageModules.getId()) {
                 imageListBeans.remove(k);
             }
