@@ -72,6 +72,8 @@ public class WaybillAccessoriesAdapter extends BaseQuickAdapter<TransportationDe
             helper.setText(R.id.name_tv, item.getEnclosureName());
             if (!TextUtils.isEmpty(item.getCost())) {
                 helper.setText(R.id.money_tv, item.getCost() + "元");
+            } else {
+                helper.setText(R.id.money_tv, "");
             }
             // Operation status 1 offers delete and edit, 0 offers nothing, and any other value
             // shows only the cost-confirmed label.
