@@ -207,7 +207,7 @@ public class WaybillDetailAdapter extends BaseMultiItemQuickAdapter<ListWaybillD
 						public void onClick(View view) {
 							// Placing a call requires a listener and a number that is neither "-"
 							// nor empty.
-							if (btnClickListener!=null && !mattersNeedingAttentionEntity.getContactsMobile().equals("-")
+							if (btnClickListener!=null && !"-".equals(mattersNeedingAttentionEntity.getContactsMobile())
 									&& !TextUtils.isEmpty(mattersNeedingAttentionEntity.getContactsMobile())){
 								btnClickListener.callPhone(mattersNeedingAttentionEntity.getContactsMobile());
 							}
@@ -216,7 +216,7 @@ public class WaybillDetailAdapter extends BaseMultiItemQuickAdapter<ListWaybillD
 					viewHolder.getView(R.id.fixed_telephone_image).setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
-							if (btnClickListener!=null && !mattersNeedingAttentionEntity.getContactsTel().equals("-")
+							if (btnClickListener!=null && !"-".equals(mattersNeedingAttentionEntity.getContactsTel())
 									&& !TextUtils.isEmpty(mattersNeedingAttentionEntity.getContactsTel())){
 								btnClickListener.callPhone(mattersNeedingAttentionEntity.getContactsTel());
 							}
