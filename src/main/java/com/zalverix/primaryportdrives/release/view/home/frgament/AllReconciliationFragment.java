@@ -69,6 +69,7 @@ public class AllReconciliationFragment extends BaseMVPFragment<ReconciliationMan
     private int page = 1;
     private boolean isRefresh = true;
     private boolean hasNextPage = false;
+    private boolean loadingMore = false;
     /**
      * The current filter. Refresh, load-more and the deferred reload resend it. Empty strings are
      * sent when no filter is set.
@@ -156,6 +157,7 @@ public class AllReconciliationFragment extends BaseMVPFragment<ReconciliationMan
         if (hasNextPage) {
             isRefresh = false;
             page++;
+            loadingMore = true;
             mPresenter.getCostList(UserBasicInfo.getCurrentUser().getUserId(), statusList, paymentUserName, ladingNo,
                     startAddress, endAddress, page, isRefresh);
         } else {
@@ -262,6 +264,11 @@ public class AllReconciliationFragment extends BaseMVPFragment<ReconciliationMan
     @Override
     public void error(String msg) {
         mRefreshLayout.finishRefresh();
+        if (loadingMore && !isRefresh) {
+            page--;
+            reconciliationAdapter.loadMoreFail();
+        }
+        loadingMore = false;
         ToastUtils.showShort(msg);
     }
 
@@ -269,6 +276,7 @@ public class AllReconciliationFragment extends BaseMVPFragment<ReconciliationMan
     public void success(PageData<ReconciliationManagementModule> pageData) {
         // A null page or a null list counts as empty, which ends load-more.
         mRefreshLayout.finishRefresh();
+        loadingMore = false;
 
         if (pageData != null) { // 当前页数据不为空 则进行处理
             dataList = pageData.getList();
