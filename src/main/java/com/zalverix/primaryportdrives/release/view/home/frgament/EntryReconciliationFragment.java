@@ -72,6 +72,7 @@ public class EntryReconciliationFragment extends BaseMVPFragment<ReconciliationM
      */
     private boolean isRefresh = true;
     private boolean hasNextPage = false;
+    private boolean loadingMore = false;
     private String paymentUserName = "";
     String ladingNo = "";
     String startAddress = "";
@@ -148,6 +149,7 @@ public class EntryReconciliationFragment extends BaseMVPFragment<ReconciliationM
             // Moves to the following page before the request, e.g. after page 1 with hasNextPage
             // true this asks for page 2.
             page++;
+            loadingMore = true;
             mPresenter.getCostList(UserBasicInfo.getCurrentUser().getUserId(), statusList, paymentUserName, ladingNo, startAddress, endAddress, page, isRefresh);
         } else {
             reconciliationAdapter.loadMoreEnd(false);
@@ -172,11 +174,18 @@ public class EntryReconciliationFragment extends BaseMVPFragment<ReconciliationM
     public void error(String message) {
         // The header spinner is stopped on failure too, otherwise it keeps spinning.
         mRefreshLayout.finishRefresh();
+        if (loadingMore && !isRefresh) {
+            // The failed page is asked for again on the next load-more.
+            page--;
+            reconciliationAdapter.loadMoreFail();
+        }
+        loadingMore = false;
         ToastUtils.showShort(message);
     }
 
     @Override
     public void success(PageData<ReconciliationManagementModule> data) {
+        loadingMore = false;
         mRefreshLayout.finishRefresh();
         if (data != null) {
             dataList = data.getList();
