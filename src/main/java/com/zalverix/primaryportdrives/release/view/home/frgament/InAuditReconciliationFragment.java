@@ -151,6 +151,10 @@ public class InAuditReconciliationFragment extends BaseMVPFragment<Reconciliatio
     public void error(String message) {
         // The header spinner is stopped on failure as well.
         mRefreshLayout.finishRefresh();
+        if (!isRefresh) {
+            page--;
+            reconciliationAdapter.loadMoreFail();
+        }
         ToastUtils.showShort(message);
     }
 
