@@ -117,7 +117,8 @@ public class InTransitFragment extends BaseMVPFragment<InTransitPresenter> imple
       // Driven share as a percent. It is cut to two decimals before multiplying, so the result is
       // whole percents: 3000 of 12000 gives 0.25, shown as 25.00; 1 of 3 gives 0.33, shown as
       // 33.00.
-      float floatValue = new BigDecimal(module.getDrivingDistance()).divide(new BigDecimal(module.getTotalDistance()), 2, BigDecimal.ROUND_DOWN).multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
+      BigDecimal totalDistance = new BigDecimal(module.getTotalDistance());
+      float floatValue = totalDistance.signum() == 0 ? 0f : new BigDecimal(module.getDrivingDistance()).divide(totalDistance, 2, BigDecimal.ROUND_DOWN).multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
 
       // Clears the old bar so repeated updates replace it instead of stacking a new one.
       java_build.removeAllViews();
