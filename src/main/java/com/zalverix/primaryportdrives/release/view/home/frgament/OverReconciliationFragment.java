@@ -154,6 +154,10 @@ public class OverReconciliationFragment extends BaseMVPFragment<ReconciliationMa
     public void error(String message) {
         // Stops the header spinner on failure too, so the user can pull again.
         mRefreshLayout.finishRefresh();
+        if (!isRefresh){
+            page-=1;
+            reconciliationAdapter.loadMoreFail();
+        }
         ToastUtils.showShort(message);
     }
 
