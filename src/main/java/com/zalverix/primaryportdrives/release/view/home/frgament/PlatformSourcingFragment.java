@@ -73,6 +73,10 @@ public class PlatformSourcingFragment extends BaseMVPFragment<SupplyHallPresente
      * arrives: true replaces the list, false appends to it.
      */
     private boolean isRefresh = true, hasNextPage = false;
+    /**
+     * True while a load-more request is waiting for its reply.
+     */
+    private boolean loadingMore = false;
 
     //筛选
     private String authorizeName;
@@ -158,6 +162,7 @@ public class PlatformSourcingFragment extends BaseMVPFragment<SupplyHallPresente
         if (hasNextPage) {
             isRefresh = false;
             page++;
+            loadingMore = true;
             mPresenter.getSourceData(UserBasicInfo.getCurrentUser().getUserId(), 2, authorizeName, ladingNo, startAddress, endAddress, page, isRefresh);
         } else {
             // loadMoreEnd(false) ends paging and keeps the end footer visible instead of removing
@@ -185,6 +190,12 @@ public class PlatformSourcingFragment extends BaseMVPFragment<SupplyHallPresente
 
     @Override
     public void error(String error) {
+        mRefreshLayout.finishRefresh();
+        if (loadingMore) {
+            loadingMore = false;
+            if (page > 1) page--;
+            supplyHallAdapter.loadMoreFail();
+        }
         // Error code 10090008 gets a blocking dialog that links to NewWaybillDetailActivity; every
         // other message becomes a short toast. error must not be null.
         if (error.equals("10090008")) {
@@ -250,6 +261,7 @@ public class PlatformSourcingFragment extends BaseMVPFragment<SupplyHallPresente
     public void getSourceDataSuccess(PageData<SourceDataModule> sourceData) {
         dataModulePageData = sourceData;
         mRefreshLayout.finishRefresh();
+        loadingMore = false;
         sourceDataModuleArrayList = sourceData.getList();
 
         if (sourceData != null) {
