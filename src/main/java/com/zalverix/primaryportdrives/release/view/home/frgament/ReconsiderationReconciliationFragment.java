@@ -177,6 +177,10 @@ public class ReconsiderationReconciliationFragment extends BaseMVPFragment<Recon
     @Override
     public void error(String message) {
         mRefreshLayout.finishRefresh();
+        if (!isRefresh) {
+            page--;
+            reconciliationAdapter.loadMoreFail();
+        }
         ToastUtils.showShort( message);
     }
 
