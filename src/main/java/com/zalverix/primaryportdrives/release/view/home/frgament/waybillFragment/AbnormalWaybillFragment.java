@@ -138,8 +138,11 @@ public class AbnormalWaybillFragment extends BaseMVPFragment<WaybillListPresente
 
     @Override
     public void error(String e) {
-
-
+        refreshLayout.finishRefresh();
+        if (!isRefresh) {
+            page--;
+            myWaybillAdapter.loadMoreFail();
+        }
     }
 
     private void setData(List<WaybillListModule> newData) {
