@@ -219,7 +219,11 @@ public class AllWaybillFragment extends BaseMVPFragment<WaybillListPresenter> im
 
     @Override
     public void error(String e) {
-
+        refreshLayout.finishRefresh();
+        if (!isRefresh) {
+            page--;
+            myWaybillAdapter.loadMoreFail();
+        }
     }
 
     /**
