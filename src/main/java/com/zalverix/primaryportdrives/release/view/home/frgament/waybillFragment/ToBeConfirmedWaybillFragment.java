@@ -220,6 +220,11 @@ public class ToBeConfirmedWaybillFragment extends BaseMVPFragment<WaybillListPre
 
     @Override
     public void error(String msg) {
+        refreshLayout.finishRefresh();
+        if (!isRefresh) {
+            page--;
+            myWaybillAdapter.loadMoreFail();
+        }
 
     }
 }
