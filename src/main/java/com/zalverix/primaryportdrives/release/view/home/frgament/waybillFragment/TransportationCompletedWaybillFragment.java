@@ -166,6 +166,11 @@ public class TransportationCompletedWaybillFragment extends BaseMVPFragment<Wayb
 
     @Override
     public void error(String msg) {
+        refreshLayout.finishRefresh();
+        if (!isRefresh) {
+            page--;
+            myWaybillAdapter.loadMoreFail();
+        }
     }
 
     @Override
