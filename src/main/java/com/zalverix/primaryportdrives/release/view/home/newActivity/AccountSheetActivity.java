@@ -223,7 +223,14 @@ public class AccountSheetActivity extends BaseMVPActivity<AccountSheetPresenter>
     @Override
     public void success(AccountSheetBean accountSheetBean) {
         List<AccountSheetBean.DrvAccSummaryBean> drvAccSummaryBeanList = accountSheetBean.getDrvAccSummary();
-        // An empty summary leaves the labels, lists and sections as they were.
+        // Both sections and lists are cleared first, so an empty summary shows nothing from the previous range.
+        list1 = new ArrayList<>();
+        list2 = new ArrayList<>();
+        accountSheetAdapter.setNewData(list1);
+        accountSheetAdapter2.setNewData(list2);
+        accumulated_income_tv.setText("");
+        ll_one.setVisibility(View.GONE);
+        ll_two.setVisibility(View.GONE);
         if (drvAccSummaryBeanList.size() > 0) {
             for (int i = 0; i < drvAccSummaryBeanList.size(); i++) {
                 if (drvAccSummaryBeanList.get(i).getWaybillAssignType() == 1 || drvAccSummaryBeanList.get(i).getWaybillAssignType() == 2) {
@@ -233,8 +240,8 @@ public class AccountSheetActivity extends BaseMVPActivity<AccountSheetPresenter>
                     // Each matching entry overwrites the labels and the list, so when a group has
                     // several entries the last one wins.
                     list1 = drvAccSummaryBeanList.get(i).getAppDrvAccSumResp();
-                    // A section becomes visible only when an entry for it arrives; nothing here
-                    // hides it again.
+                    // A section becomes visible only when an entry for it arrives; it is hidden
+                    // again at the start of each new result.
                     ll_one.setVisibility(View.VISIBLE);
                 } else {
                     cumulative_order_tv_two.setText("" + drvAccSummaryBeanList.get(i).getTotalWaybillNum());

@@ -21,7 +21,7 @@ public class AccountSheetActivityTest extends AppTestCase {
         device();
     }
 
-    /** J48: totals of the delivered waybills from 2024-11-01 on, by customer; an end before the start is refused. */
+    /** J48: totals of the delivered waybills from 2024-11-01 on, by customer; an end before the start is refused; a period without bills shows no totals. */
     @Test
     public void accountBookForAPeriod() {
         AccountSheetActivity a = open();
@@ -35,6 +35,14 @@ public class AccountSheetActivityTest extends AppTestCase {
         a.findViewById(R.id.end_time_ll).performClick();
         a.onDateSet(null, MyDateUtils.getStringToDate("2024-10-01", "yyyy-MM-dd"));
         assertEquals("结束时间必须大于结束时间", latestToast());
+
+        int calls = backend.calls().size();
+        click(a, R.id.start_time_ll);
+        a.onDateSet(null, System.currentTimeMillis()); // from today on: no bills
+        waitFor("empty period", () -> backend.calls().size() > calls);
+        quiet();
+        assertEquals(View.GONE, a.findViewById(R.id.ll_one).getVisibility());
+        assertEquals("", text(a, R.id.accumulated_income_tv));
     }
 
     /** J49: one customer's bills, then a bill: freight, other costs, premium and total. */
