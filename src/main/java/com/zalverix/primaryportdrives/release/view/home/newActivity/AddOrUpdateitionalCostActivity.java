@@ -262,6 +262,7 @@ public class AddOrUpdateitionalCostActivity extends BaseMVPActivity<AdditionalCo
      * Image picking starts only after both storage and camera permissions are granted.
      */
     private void selectPhoto() {
+        mPermissionList.clear();
         mPermissionList.add(new PermissionItem("android.permission.READ_EXTERNAL_STORAGE", "存储服务", R.mipmap.ic_storage));
         mPermissionList.add(new PermissionItem("android.permission.CAMERA", "拍照/访问相册", R.mipmap.ic_camare));
         PermissionUtils.checkMultiPermission(HiPermission.create(this), mPermissionList, new HiPermissionCallback() {
@@ -285,12 +286,13 @@ public class AddOrUpdateitionalCostActivity extends BaseMVPActivity<AdditionalCo
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     // Only the last compressed image is kept. If none is compressed, the previous
                     // mSelectedPhotoUrl is uploaded again.
+                    String localPath = mSelectedPhotoUrl;
                     for (int i = 0; i < images.size(); i++) {
                         if (images.get(i).isCompressed()) {
-                            mSelectedPhotoUrl = images.get(i).getCompressPath();
+                            localPath = images.get(i).getCompressPath();
                         }
                     }
-                    mPresenter.uploadImg(mSelectedPhotoUrl);
+                    mPresenter.uploadImg(localPath);
                 }
                 break;
         }
