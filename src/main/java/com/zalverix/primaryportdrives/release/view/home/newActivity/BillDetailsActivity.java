@@ -93,9 +93,9 @@ public class BillDetailsActivity extends BaseMVPActivity<BillDetailsPresenter> i
         String[] split_start = module.getStartAddress().split("-");
         String[] split_end = module.getEndAddress().split("-");
         start_city_tv.setText(split_start[0] + "");
-        start_area_tv.setText(split_start[1] + "");
+        start_area_tv.setText(split_start.length > 1 ? split_start[1] : "");
         end_city_tv.setText(split_end[0] + "");
-        end_area_tv.setText(split_end[1] + "");
+        end_area_tv.setText(split_end.length > 1 ? split_end[1] : "");
     }
 
 
