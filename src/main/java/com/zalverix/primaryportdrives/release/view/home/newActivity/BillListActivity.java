@@ -158,6 +158,11 @@ public class BillListActivity extends BaseMVPActivity<BillListPresenter> impleme
 
     @Override
     public void error(String msg) {
+        mRefreshLayout.finishRefresh();
+        if (!isRefresh) {
+            page--;
+            billListAdapter.loadMoreFail();
+        }
     }
 
     @Override
