@@ -112,6 +112,14 @@ public class CityPickerActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         Gson gson = new Gson();
         mYwpAddressBean = gson.fromJson(stringBuilder.toString(), YwpAddressBean.class);
