@@ -134,6 +134,9 @@ public class NewEvaluationOfWaybillActivity extends BaseMVPActivity<EvaluationOf
             public void onClick(View v) {
                 String message;
                 List<Integer> label = new ArrayList<>();
+                if (waybillCommentModule == null) {
+                    return;
+                }
                 // Only labels with isChoice 1 under the currently selected rating are sent.
                 List<WaybillCommentModule.LevelInfoBean.CommentLabelListBean> commentLabelList = waybillCommentModule.getLevelInfo().get(rating-1).getCommentLabelList();
                 for (int i =0;i<commentLabelList.size();i++){
@@ -294,8 +297,8 @@ public class NewEvaluationOfWaybillActivity extends BaseMVPActivity<EvaluationOf
     }
 
     /**
-     * Null until seeEvaluateSuccess runs. The submit and label handlers read it without a null
-     * check.
+     * Null until seeEvaluateSuccess runs. The submit handler ignores taps while it is null; the
+     * label handler reads it without a null check.
      */
     WaybillCommentModule waybillCommentModule = null;
 
