@@ -146,7 +146,7 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
     List<ListWaybillDetailEntity> waybillDetailEntityList = new ArrayList<ListWaybillDetailEntity>();
     // 对账详情
     private List<ReconsiderRecordInfoModule> reconsiderRecordInfoEntityList = new ArrayList<>();
-    private int typeCode;
+    private String typeCode;
     // 二级条目点击位置
     private int costClickPosition;
     // 吸顶
@@ -180,14 +180,14 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
 
     @Override
     protected void initData() {
-        // typeCode falls back to 0 when the extra is missing.
+        // typeCode is null when the extra is missing.
         waybillUuid = getIntent().getStringExtra("waybillUuid");
-        typeCode = getIntent().getIntExtra("typeCode", 0);
+        typeCode = getIntent().getStringExtra("typeCode");
 
         initRefresh();
         initUploadMoreImage();
-        // The location client is created only after both permissions are accepted, and the
-        // startLocation calls below rely on it existing.
+        // The location client is created once both permissions are accepted, or on first use
+        // by requestLocation otherwise.
         List<PermissionItem> permissions = new ArrayList<>();
         permissions.add(new PermissionItem("android.permission.ACCESS_COARSE_LOCATION", "定位服务", R.mipmap.ic_location));
         permissions.add(new PermissionItem("android.permission.READ_EXTERNAL_STORAGE", "存储空间", R.mipmap.ic_storage));
@@ -294,6 +294,16 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
     }
 
     /**
+     * 执行定位
+     */
+    private void requestLocation() {
+        if (mLocationClient == null) {
+            initLocation();
+        }
+        mLocationClient.startLocation();
+    }
+
+    /**
      * 初始化上传图片工具类
      */
     private void initUploadMoreImage() {
@@ -394,8 +404,8 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
     public void onLocationChanged(AMapLocation amapLocation) {
         // A fix with error code 0 punches with status current + 1; for example, status 3 is sent
         // as "4". The coordinates go as strings, along with the last time received from the
-        // "1000017" event, which is empty until then. A fix with any other error code does
-        // nothing.
+        // "1000017" event, which is empty until then. A fix with any other error code shows a
+        // failure toast.
         if (null != mLocationOption) {
             if (amapLocation.getErrorCode() == 0) {
                 Latitude = amapLocation.getLatitude();
@@ -403,6 +413,8 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
 
                 // 执行打卡操作
                 mPresenter.updateWaybillTransportStatus(entity.getWaybillUuid(), (entity.getStatus() + 1) + "", Latitude + "", Longitude + "", actualPunchCardTime);
+            } else {
+                ToastUtils.showShort("定位失败,请检查网络和定位权限");
             }
         } else {
             ToastUtils.showShort("定位失败,请检查网络和定位权限");
@@ -429,6 +441,7 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
      */
     @Override
     public void error(String msg) {
+        refreshLayout.finishRefresh();
         // This one code shows a dialog with the cancel button hidden, whose confirm closes the
         // screen. Every other message is only toasted.
         if (msg.equals("10090006")) {
@@ -781,8 +794,8 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
      * 设置下方操作栏
      */
     private void setBottomRightTv() {
-        // Every status record is visited and the loop never breaks, so the record checked last
-        // decides the button. A record whose status is current + 1 shows its status text plus
+        // The loop stops at the record whose status is current + 1; without one, the record
+        // checked last decides the button. A record whose status is current + 1 shows its status text plus
         // "确认". Any other record shows the evaluation buttons, provided the first record's status
         // is at or below the current one. If neither branch matches, the button keeps its earlier
         // state.
@@ -790,6 +803,7 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
             if (entity.getStatusRecord().get(i).getStatus() == (entity.getStatus() + 1)) {
                 bottom_right_tv.setVisibility(View.VISIBLE);
                 bottom_right_tv.setText(entity.getStatusRecord().get(i).getStatusText() + "确认");
+                break;
             } else if (entity.getStatusRecord().get(0).getStatus() <= entity.getStatus()) {
                 if (entity.getIsEvaluate() == 1) {
                     bottom_right_tv.setVisibility(View.VISIBLE);
@@ -879,7 +893,7 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
                                 uploadVoucherStatusList.indexOf(6), entity.getStatusRecord().get(ststusList.indexOf(6)).getPictureInfo().size(), statusUpdateTime);
                     } else {
                         // 执行定位
-                        mLocationClient.startLocation();
+                        requestLocation();
                     }
                     uploadVoucherStatusList.clear();
                     ststusList.clear();
@@ -904,7 +918,7 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
                 }, new OnCancelListener() {
                     @Override
                     public void onCancel() {
-                        mLocationClient.startLocation();
+                        requestLocation();
                     }
                 }, false).bindLayout(R.layout.pop_common).show();
     }
@@ -1285,6 +1299,11 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
         super.onDestroy();
         if (isRunning)
             mUploadUtil.shutDownNow();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         // 清空图片缓存
         PictureFileUtils.deleteCacheDirFile(MainApplication.Companion.getContext());
     }
@@ -1310,8 +1329,8 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
         bottom_right_tv.setVisibility(View.VISIBLE);
         bottom_right_tv.setText("查看评价");
         //    刷新首页列表状态
-        if (TextUtils.isEmpty(typeCode + "")) {
-            EventBus.getDefault().post(message, typeCode + "");
+        if (!TextUtils.isEmpty(typeCode)) {
+            EventBus.getDefault().post(message, typeCode);
         }
     }
 
@@ -1347,7 +1366,7 @@ public class NewWaybillDetailActivity extends BaseMVPActivity<WaybillDetailsPres
         this.actualPunchCardTime = actualPunchCardTime;
 
         // 执行定位
-        mLocationClient.startLocation();
+        requestLocation();
     }
 
     /**

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.zalverix.primaryportdrives.release.AppTestCase;
 import com.zalverix.primaryportdrives.release.R;
+import com.zalverix.primaryportdrives.release.view.home.adapter.NewMyWaybillAdapter;
+import com.zalverix.primaryportdrives.release.view.home.frgament.waybillFragment.AllWaybillFragment;
+import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +60,28 @@ public class NewEvaluationOfWaybillActivityTest extends AppTestCase {
                 new Intent(app(), NewEvaluationOfWaybillActivity.class).putExtra("waybillUuid", "wb0004")).setup().get();
         waitFor("old rating", () -> "货主配合很好".equals(text(old, R.id.remake_et)));
         assertEquals(View.GONE, old.findViewById(R.id.submit_btn).getVisibility());
+    }
+
+    @Test
+    public void ratingFromTheListMarksTheRowRated() {
+        NewMainActivty main = signInDriver();
+        main.findViewById(R.id.my_waybill_ll).performClick();
+        NewMyWaybillActivity list = next(main, NewMyWaybillActivity.class);
+        NewMyWaybillAdapter all = waybillTab(list, AllWaybillFragment.class);
+        waitFor("list", () -> all.getData().size() == 9);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals("wb0002", all.getData().get(2).getWaybillUuid());
+        tap(rows, 2);
+        NewWaybillDetailActivity d = next(list, NewWaybillDetailActivity.class);
+        waitFor("detail", () -> "评价".equals(text(d, R.id.bottom_right_tv)));
+        d.findViewById(R.id.bottom_right_tv).performClick();
+        NewEvaluationOfWaybillActivity e = next(d, NewEvaluationOfWaybillActivity.class);
+        waitFor("levels", () -> "非常好".equals(text(e, R.id.evaluation_content_tv)));
+        submit(e);
+        waitFor("rated", e::isFinishing);
+        d.onBackPressed();
+        assertEquals(2, all.getData().get(2).getIsEvaluate());
+        assertEquals("查看评价", text(row(rows, 2), R.id.evaluate_btn));
     }
 
     private static void star(NewEvaluationOfWaybillActivity e, int stars) {
