@@ -163,8 +163,8 @@ public class ReconciliationManagementAct extends BaseActivity implements JDTitle
         screenPopupWindow = new ScreenPopupWindow(this,bg_view);
 
         Map<String, ScreenModule> screenMap = MainApplication.Companion.getScreenMap();
-        // Tab 0 reads "allReconciliation". For any other tab, the chain below uses the first of
-        // the remaining keys present in the map.
+        // Tab 0 reads "allReconciliation". Each other tab reads its own key, in the order of
+        // mTitles.
         if (mViewPager.getCurrentItem() == 0){
             if (screenMap.containsKey("allReconciliation")){
                 ScreenModule allReconciliation = screenMap.get("allReconciliation");
@@ -175,6 +175,7 @@ public class ReconciliationManagementAct extends BaseActivity implements JDTitle
                         // shows "B" and "C".
                         String startAddressOne = allReconciliation.getStartAddress().split("-")[1];
                         String startAddressTwo = allReconciliation.getStartAddress().split("-")[2];
+                        startAddress = allReconciliation.getStartAddress();
                         screenPopupWindow.setStartAddressOne(startAddressOne);
                         screenPopupWindow.setStartAddressTwo(startAddressTwo);
                     }else{
@@ -187,6 +188,7 @@ public class ReconciliationManagementAct extends BaseActivity implements JDTitle
                     if (!TextUtils.isEmpty(allReconciliation.getEndAddress())){
                         String endAddressOne = allReconciliation.getEndAddress().split("-")[1];
                         String endAddressTwo = allReconciliation.getEndAddress().split("-")[2];
+                        endAddress = allReconciliation.getEndAddress();
                         screenPopupWindow.setEndAddressOne(endAddressOne);
                         screenPopupWindow.setEndAddressTwo(endAddressTwo);
                     }else{
@@ -203,12 +205,13 @@ public class ReconciliationManagementAct extends BaseActivity implements JDTitle
 
 
             }
-        }else if (screenMap.containsKey("entryReconciliation")){
+        }else if (mViewPager.getCurrentItem() == 1 && screenMap.containsKey("entryReconciliation")){
             ScreenModule entryReconciliation = screenMap.get("entryReconciliation");
             if (entryReconciliation != null){
                 if (!TextUtils.isEmpty(entryReconciliation.getStartAddress())){
                     String startAddressOne = entryReconciliation.getStartAddress().split("-")[1];
                     String startAddressTwo = entryReconciliation.getStartAddress().split("-")[2];
+                    startAddress = entryReconciliation.getStartAddress();
                     screenPopupWindow.setStartAddressOne(startAddressOne);
                     screenPopupWindow.setStartAddressTwo(startAddressTwo);
                 }else{
@@ -220,6 +223,7 @@ public class ReconciliationManagementAct extends BaseActivity implements JDTitle
                 if (!TextUtils.isEmpty(entryReconciliation.getEndAddress())){
                     String endAddressOne = entryReconciliation.getEndAddress().split("-")[1];
                     String endAddressTwo = entryReconciliation.getEndAddress().split("-")[2];
+                    endAddress = entryReconciliation.getEndAddress();
                     screenPopupWindow.setEndAddressOne(endAddressOne);
                     screenPopupWindow.setEndAddressTwo(endAddressTwo);
                 }else{
@@ -234,12 +238,13 @@ public class ReconciliationManagementAct extends BaseActivity implements JDTitle
                 screenPopupWindow.setLadingNo(entryReconciliation.getLadingNo());
             }
 
-        }else if (screenMap.containsKey("inAuditReconciliation")){
+        }else if (mViewPager.getCurrentItem() == 2 && screenMap.containsKey("inAuditReconciliation")){
             ScreenModule inAuditReconciliation = screenMap.get("inAuditReconciliation");
             if (inAuditReconciliation != null){
                 if (!TextUtils.isEmpty(inAuditReconciliation.getStartAddress())){
                     String startAddressOne = inAuditReconciliation.getStartAddress().split("-")[1];
                     String startAddressTwo = inAuditReconciliation.getStartAddress().split("-")[2];
+                    startAddress = inAuditReconciliation.getStartAddress();
                     screenPopupWindow.setStartAddressOne(startAddressOne);
                     screenPopupWindow.setStartAddressTwo(startAddressTwo);
                 }else{
@@ -251,6 +256,7 @@ public class ReconciliationManagementAct extends BaseActivity implements JDTitle
                 if (!TextUtils.isEmpty(inAuditReconciliation.getEndAddress())){
                     String endAddressOne = inAuditReconciliation.getEndAddress().split("-")[1];
                     String endAddressTwo = inAuditReconciliation.getEndAddress().split("-")[2];
+                    endAddress = inAuditReconciliation.getEndAddress();
                     screenPopupWindow.setEndAddressOne(endAddressOne);
                     screenPopupWindow.setEndAddressTwo(endAddressTwo);
                 }else{
@@ -266,12 +272,13 @@ public class ReconciliationManagementAct extends BaseActivity implements JDTitle
             }
 
 
-        }else if (screenMap.containsKey("overReconciliation")){
+        }else if (mViewPager.getCurrentItem() == 3 && screenMap.containsKey("overReconciliation")){
             ScreenModule overReconciliation = screenMap.get("overReconciliation");
             if (overReconciliation != null){
                 if (!TextUtils.isEmpty(overReconciliation.getStartAddress())){
                     String startAddressOne = overReconciliation.getStartAddress().split("-")[1];
                     String startAddressTwo = overReconciliation.getStartAddress().split("-")[2];
+                    startAddress = overReconciliation.getStartAddress();
                     screenPopupWindow.setStartAddressOne(startAddressOne);
                     screenPopupWindow.setStartAddressTwo(startAddressTwo);
                 }else{
@@ -283,6 +290,7 @@ public class ReconciliationManagementAct extends BaseActivity implements JDTitle
                 if (!TextUtils.isEmpty(overReconciliation.getEndAddress())){
                     String endAddressOne = overReconciliation.getEndAddress().split("-")[1];
                     String endAddressTwo = overReconciliation.getEndAddress().split("-")[2];
+                    endAddress = overReconciliation.getEndAddress();
                     screenPopupWindow.setEndAddressOne(endAddressOne);
                     screenPopupWindow.setEndAddressTwo(endAddressTwo);
                 }else{
@@ -297,12 +305,13 @@ public class ReconciliationManagementAct extends BaseActivity implements JDTitle
                 screenPopupWindow.setLadingNo(overReconciliation.getLadingNo());
             }
 
-        }else if (screenMap.containsKey("reconsiderationReconciliation")){
+        }else if (mViewPager.getCurrentItem() == 4 && screenMap.containsKey("reconsiderationReconciliation")){
             ScreenModule reconsiderationReconciliation = screenMap.get("reconsiderationReconciliation");
             if (reconsiderationReconciliation != null){
                 if (!TextUtils.isEmpty(reconsiderationReconciliation.getStartAddress())){
                     String startAddressOne = reconsiderationReconciliation.getStartAddress().split("-")[1];
                     String startAddressTwo = reconsiderationReconciliation.getStartAddress().split("-")[2];
+                    startAddress = reconsiderationReconciliation.getStartAddress();
                     screenPopupWindow.setStartAddressOne(startAddressOne);
                     screenPopupWindow.setStartAddressTwo(startAddressTwo);
                 }else{
@@ -314,6 +323,7 @@ public class ReconciliationManagementAct extends BaseActivity implements JDTitle
                 if (!TextUtils.isEmpty(reconsiderationReconciliation.getEndAddress())){
                     String endAddressOne = reconsiderationReconciliation.getEndAddress().split("-")[1];
                     String endAddressTwo = reconsiderationReconciliation.getEndAddress().split("-")[2];
+                    endAddress = reconsiderationReconciliation.getEndAddress();
                     screenPopupWindow.setEndAddressOne(endAddressOne);
                     screenPopupWindow.setEndAddressTwo(endAddressTwo);
                 }else{
@@ -355,6 +365,8 @@ public class ReconciliationManagementAct extends BaseActivity implements JDTitle
                 // Posts the current page position so that page resets its filters. The same event
                 // is sent when a tab is selected.
                 int position = mViewPager.getCurrentItem();
+                startAddress = "";
+                endAddress = "";
                 EventBus.getDefault().post("" + position,"reset_bill_screen_data");
                 screenPopupWindow.dismiss();
             }
