@@ -57,6 +57,7 @@ public class ShowBigImgeActivity extends BaseMVPActivity<OperationImagePresenter
     private List<ImageModule> imgList= new ArrayList<>();
     private List<LocalMedia> mPhotos= new ArrayList<>();
     private String imageUrl="";//新的uri
+    private int updateIndex;
     @Override
     protected void initPresenter() {
         mPresenter = new OperationImagePresenter();
@@ -173,10 +174,10 @@ public class ShowBigImgeActivity extends BaseMVPActivity<OperationImagePresenter
 
     @Override
     public  void updateImageSuccess(String result) {
-        // The local model changes only after the server confirms. The current page is assumed to
-        // still be the image that was replaced.
-        imgList.get(mViewPager.getCurrentItem()).setUrl(imageUrl);
-        EventBus.getDefault().post(imgList.get(mViewPager.getCurrentItem()), "update_voucher_image_success");//更新图片成功
+        // The local model changes only after the server confirms. The image that was replaced is
+        // the one recorded when the update was sent.
+        imgList.get(updateIndex).setUrl(imageUrl);
+        EventBus.getDefault().post(imgList.get(updateIndex), "update_voucher_image_success");//更新图片成功
 
     }
     @Override
@@ -194,6 +195,7 @@ public class ShowBigImgeActivity extends BaseMVPActivity<OperationImagePresenter
         // server confirms the change.
         imageUrl=result.getAvatarUrl();
         int currentItem = mViewPager.getCurrentItem();//获取当前页面的下标
+        updateIndex = currentItem;
         // Second step: point the current image's record at the uploaded URL.
         mPresenter.updateImage(""+imgList.get(currentItem).getId(), result.getAvatarUrl());
     }
