@@ -45,6 +45,7 @@ public class SubmitAbnormalTerminationActivity extends BaseMVPActivity<AbnormalT
     @BindView(R.id.remake_et)
     EditText remake_et;
     private String mSelectedPhotoUrl;
+    private String mLocalPhotoPath;
     private List<PermissionItem> mPermissionList = new ArrayList<>();
     private String waybillUuid;
 
@@ -78,9 +79,8 @@ public class SubmitAbnormalTerminationActivity extends BaseMVPActivity<AbnormalT
             case R.id.submit_btn:
                 // The remark may be empty and is sent as typed, without trimming.
                 String remark = remake_et.getText().toString();
-                // mSelectedPhotoUrl holds the server URL once uploadImageSuccess has run. Before
-                // the upload returns it holds the local compressed path, and it is null if no
-                // photo was picked.
+                // mSelectedPhotoUrl holds the server URL once uploadImageSuccess has run, and it is
+                // null if no photo was uploaded.
                 mPresenter.submitAbnormalTermination(waybillUuid,4, 1,mSelectedPhotoUrl,remark);
                 break;
         }
@@ -119,10 +119,10 @@ public class SubmitAbnormalTerminationActivity extends BaseMVPActivity<AbnormalT
                 for (int i = 0; i < selectMedia.size(); i++) {
                     LocalMedia media = selectMedia.get(i);
                     if (media.isCompressed()) {
-                        mSelectedPhotoUrl = media.getCompressPath();
+                        mLocalPhotoPath = media.getCompressPath();
                     }
                 }
-                mPresenter.uploadImg(mSelectedPhotoUrl);
+                mPresenter.uploadImg(mLocalPhotoPath);
             }
 
         }
@@ -159,7 +159,7 @@ public class SubmitAbnormalTerminationActivity extends BaseMVPActivity<AbnormalT
 
     @Override
     public void uploadImageSuccess(BaseData baseData) {
-        // Replaces the local path with the server URL, so a later submit sends the uploaded image.
+        // Stores the server URL, so a later submit sends the uploaded image.
         mSelectedPhotoUrl = baseData.getAvatarUrl();
         ImageLoader.loadBitmap(MainApplication.Companion.getContext(), mSelectedPhotoUrl, R.drawable.ic_llld, upload_pictures_image);
     }
