@@ -179,12 +179,16 @@ public class SupplyHallActivity extends BaseMVPActivity<SupplyHallPresenter> imp
         Map<String, ScreenModule> screenMap = MainApplication.Companion.getScreenMap();
 
         int currentItem = mViewPager.getCurrentItem();
+        startAddress = "";
+        endAddress = "";
         // Page 0 reads its saved filters under "assignmentOfGoods", any other page under
         // "platformSourcing".
         if (currentItem == 0) {
             if (screenMap.containsKey("assignmentOfGoods")) {
                 ScreenModule screenModule = screenMap.get("assignmentOfGoods");
                 if (screenModule != null) {
+                    startAddress = screenModule.getStartAddress();
+                    endAddress = screenModule.getEndAddress();
                     if (!TextUtils.isEmpty(screenModule.getStartAddress())){
                         // Saved addresses are dash-separated and need at least three parts. For
                         // "A-B-C" the popup shows "B" and "C"; with fewer parts the index throws.
@@ -218,6 +222,8 @@ public class SupplyHallActivity extends BaseMVPActivity<SupplyHallPresenter> imp
             if (screenMap.containsKey("platformSourcing")) {
                 ScreenModule screenModule = screenMap.get("platformSourcing");
                 if (screenModule != null) {
+                    startAddress = screenModule.getStartAddress();
+                    endAddress = screenModule.getEndAddress();
                     if (!TextUtils.isEmpty(screenModule.getStartAddress())){
                         String startAddressOne = screenModule.getStartAddress().split("-")[1];
                         String startAddressTwo = screenModule.getStartAddress().split("-")[2];
