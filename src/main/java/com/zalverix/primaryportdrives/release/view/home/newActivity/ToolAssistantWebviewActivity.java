@@ -139,9 +139,12 @@ public class ToolAssistantWebviewActivity extends BaseActivity implements AMapLo
                 // Replaces the default client so that link loads pass through the interceptor
                 // below and the end of a page load hides the loading indicator.
                 webView.setWebViewClient(webViewClient);
+            } else {
+                disLoading();
+                if (NetworkUtils.isNetworkConnected()) {
+                    ToastUtils.showShort("定位失败，请检查应用权限！");
+                }
             }
-        } else if (NetworkUtils.isNetworkConnected()) {
-            ToastUtils.showShort("定位失败，请检查应用权限！");
         }
     }
 
