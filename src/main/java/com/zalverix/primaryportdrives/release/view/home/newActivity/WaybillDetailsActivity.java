@@ -682,7 +682,11 @@ public class WaybillDetailsActivity extends BaseMVPActivity<WaybillDetailsPresen
                         showPopupWindow("卸箱结束后可拍照上传带有清晰场景标示的场站或码头照片以及卸箱结束相关的凭证。卸箱完成后不允许补录所有节点凭证照片，是否打卡？", "打卡不上传", "上传凭证", viewIndex, 6);
                     } else {
                         // All other statuses check in directly through a location fix.
-                        mLocationClient.startLocation();
+                        if (mLocationClient != null) {
+                            mLocationClient.startLocation();
+                        } else {
+                            ToastUtils.showShort("定位失败，请检查应用权限！");
+                        }
                     }
                 }
                 break;
@@ -709,7 +713,11 @@ public class WaybillDetailsActivity extends BaseMVPActivity<WaybillDetailsPresen
             @Override
             public void leftListener() {
                 publicPopupWindow.dismiss();
-                mLocationClient.startLocation();
+                if (mLocationClient != null) {
+                    mLocationClient.startLocation();
+                } else {
+                    ToastUtils.showShort("定位失败，请检查应用权限！");
+                }
             }
 
             @Override
@@ -1275,6 +1283,10 @@ public class WaybillDetailsActivity extends BaseMVPActivity<WaybillDetailsPresen
         // activity.
         if (isRunning) {
             mUploadUtil.shutDownNow();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
         // Deletes the picker's cached files, which remain after each selection.
         PictureFileUtils.deleteCacheDirFile(this);
