@@ -134,22 +134,27 @@ public class OperationImagePresenter extends JDPresenter<OperationImageContract.
                 .subscribe(new NextConsumer<BaseData>() {
                     @Override
                     public void success(BaseData t) {
-                        // This path only calls the view's result or error methods; it never calls
-                        // disLoading.
-                        if(mView != null)
+                        // This path dismisses loading, then calls the view's result or error methods.
+                        if(mView != null){
+                            mView.disLoading();
                             mView.uploadImageSuccess(t);
+                        }
                     }
 
                     @Override
                     public void fail(String message) {
-                        if(mView != null)
+                        if(mView != null){
                             mView.error(message);
+                            mView.disLoading();
+                        }
                     }
                 }, new ErrorConsumer() {
                     @Override
                     public void error(String e) {
-                        if(mView != null)
+                        if(mView != null){
+                            mView.disLoading();
                             mView.error(e);
+                        }
                     }
                 }));
     }
