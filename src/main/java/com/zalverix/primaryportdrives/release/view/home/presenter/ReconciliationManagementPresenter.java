@@ -24,8 +24,8 @@ public class ReconciliationManagementPresenter extends JDPresenter<Reconciliatio
 
     @Override
     public void getCostList(String driverUserId, Integer[] costStatusList, String paymentUserName, String ladingNo, String startAddress, String endAddress, int page, boolean showLoading) {
-        // Loading is shown whenever a view is attached, and each callback below hides it again.
-        if (mView != null) mView.showLoading();
+        // Loading is shown when requested and a view is attached, and each callback below hides it again.
+        if (showLoading && mView != null) mView.showLoading();
         RequestJson requestJson = new CommonUtils().geneRequestParams("getPageDriverWaybillCostApp");
         ReconciliationManagementBody body = new ReconciliationManagementBody();
         body.setDriverUserId(driverUserId);
