@@ -371,6 +371,7 @@ public class InsuranceActivity extends BaseMVPActivity<AddVehiclePresenter> impl
         // A null result leaves typeList empty, so the next company tap asks for the list again.
         if (result == null) return;
         packageTypeArray = result;
+        typeList.clear();
         for (CommentTypeBean commentTypeBean : result) {
             // Kept in the same order as packageTypeArray so that picker positions map back to
             // keys.
