@@ -637,6 +637,7 @@ public class TractorLicenseActivity extends BaseMVPActivity<AddVehiclePresenter>
                 }
                 if (bean.getWords_result().getRegister() != null) {
                     if ("null".equals(bean.getWords_result().getRegister().getWords())) {
+                        registrationDate = 0;
                         startTimeTV.setText("");
                     } else  {
                         // The recognised registration text is turned into epoch milliseconds and
@@ -646,6 +647,7 @@ public class TractorLicenseActivity extends BaseMVPActivity<AddVehiclePresenter>
                         startTimeTV.setText(getDate(registrationDate));
                     }
                 } else {
+                    registrationDate = 0;
                     startTimeTV.setText("");
                 }
                 if (bean.getWords_result().getCarType() != null) {
