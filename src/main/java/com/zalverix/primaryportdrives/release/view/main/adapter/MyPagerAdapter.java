@@ -16,6 +16,7 @@ public class MyPagerAdapter extends FragmentStatePagerAdapter {
 
     public MyPagerAdapter(FragmentManager fm) {
         super(fm);
+        this.fm = fm;
     }
 
     public MyPagerAdapter(FragmentManager fm, String[] titles, List<Fragment> fragments) {
