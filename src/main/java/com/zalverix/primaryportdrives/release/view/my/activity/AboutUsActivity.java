@@ -106,19 +106,28 @@ public class AboutUsActivity extends BaseMVPActivity<MainPresenter> implements M
             appDir.mkdir();
         }
         // A millisecond timestamp name keeps repeated saves from overwriting each other.
-        String fileName =   System.currentTimeMillis() + ".png";
+        String fileName =   System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        // Write failures are only logged, and the code still goes on to insert and announce the
-        // file.
+        // Write failures are logged and reported, and the gallery insert and announcement are
+        // skipped.
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            img.setDrawingCacheEnabled(false);
+            Toast.makeText(AboutUsActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            img.setDrawingCacheEnabled(false);
+            Toast.makeText(AboutUsActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
+            return;
         }
         // 其次把文件插入到系统图库
         try {
