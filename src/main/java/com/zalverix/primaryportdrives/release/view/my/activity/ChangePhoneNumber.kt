@@ -116,6 +116,11 @@ class ChangePhoneNumber : MyBaseActivity(), ChangePhoneView, TextWatcher {
     // later send.
     private val mTimer by lazy { MyCountDownTimer(60000, 1000) }
 
+    override fun onDestroy() {
+        mTimer.cancel()
+        super.onDestroy()
+    }
+
 
     override fun changePhoneSuccess() {
         showShort(this, "修改成功")
