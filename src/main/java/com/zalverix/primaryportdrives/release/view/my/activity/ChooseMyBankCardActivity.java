@@ -52,6 +52,7 @@ public class ChooseMyBankCardActivity extends BaseMVPActivity<MyBankCardPresente
 
     @Override
     public void getMyBankListSuccess(List<MyBankBean> list) {
+        disLoading();
         adapter.setNewData(list);
         // An empty list shows emptyView and ends load-more. The list must not be null, or size()
         // throws.
