@@ -383,9 +383,9 @@ public class ComPanyIdentifyActivity extends BaseMVPActivity<CompanyIdentifyPres
 
     @Override
     public void uploadImgFail(String msg) {
-        // Closes the loading indicator without telling the user; the slot keeps its previous URL.
+        // Closes the loading indicator and shows the error; the slot keeps its previous URL.
         disLoading();
-
+        ToastUtils.showShort(msg);
     }
 
     @Override
