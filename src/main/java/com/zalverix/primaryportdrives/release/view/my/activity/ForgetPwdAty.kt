@@ -110,9 +110,9 @@ class ForgetPwdAty :BaseMVPActivity<ForgetPwdPresenter>(),ForgetPwdContract.View
             return  false
         }
 
-        //判断是否全为空格
+        //判断是否包含空格
 
-        if(pwET.text.toString().trim().length==0){
+        if(pwET.text.toString().contains(" ")){
             ToastUtils.showShort("密码不能包含空格")
             return  false
         }
