@@ -44,6 +44,7 @@ public class ModifyPwdActivity extends BaseMVPActivity<ModifyPwdPresenter> imple
 
     @Override
     protected void initData() {
+        etOrgiPwd.addTextChangedListener(this);
         etPW.addTextChangedListener(this);
         etPWConfirm.addTextChangedListener(this);
         Intent intent = getIntent();
