@@ -224,6 +224,7 @@ public class MyBankCardActivity extends BaseMVPActivity<MyBankCardPresenter> imp
             mRefreshLayout.finishRefresh();
             adapter.loadMoreFail();
         } else {
+            mRefreshLayout.finishRefresh();
             // The error view replaces the empty view only when nothing is shown and there is no
             // network.
             if (adapter.getData().size() <= 0) {
