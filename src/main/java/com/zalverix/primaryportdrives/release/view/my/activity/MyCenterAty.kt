@@ -179,7 +179,8 @@ class MyCenterAty : BaseMVPActivity<MyCenterPresenter>(), MyCenterContract.View 
     }
 
     override fun uploadUserHeadFail(errorMsg: String?) {
-
+        disLoading()
+        showShort(errorMsg)
     }
 
     override fun uploadUserHeadImgSuccess(baseData: BaseData<*>?) {
@@ -394,7 +395,8 @@ class MyCenterAty : BaseMVPActivity<MyCenterPresenter>(), MyCenterContract.View 
     private val mPermissionList: MutableList<PermissionItem> = ArrayList()
 
     private fun selectPhoto() {
-        // Items are appended on every call before the check runs.
+        // The list is refilled on every call before the check runs.
+        mPermissionList.clear()
         mPermissionList.add(PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE, "存储服务", R.mipmap.ic_storage))
         mPermissionList.add(PermissionItem(Manifest.permission.CAMERA, "拍照/访问相册", R.mipmap.ic_camare))
         PermissionUtils.checkMultiPermission(HiPermission.create(this), mPermissionList, object : HiPermissionCallback {
