@@ -169,6 +169,7 @@ public class MyInsuranceActivity extends BaseMVPActivity<MyInsPresenter> impleme
             sfBaoXian.setRefreshing(false);
             adapter.loadMoreFail();
         }else {
+            sfBaoXian.setRefreshing(false);
             // The error view is shown only when the list is empty and there is no network.
             if(adapter.getData().size()<=0){
                 if(!NetworkUtils.isNetworkConnected()){
