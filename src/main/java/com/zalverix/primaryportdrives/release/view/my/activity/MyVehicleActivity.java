@@ -174,6 +174,10 @@ public class MyVehicleActivity extends BaseMVPActivity<MyVehiclePresenter> imple
     public void getCarListFail(String message) {
         disLoading();
         mRefreshLayout.finishRefresh();
+        if (!isRefresh) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
         ToastUtils.showShort(message);
     }
 
@@ -199,11 +203,11 @@ public class MyVehicleActivity extends BaseMVPActivity<MyVehiclePresenter> imple
      */
     @Override
     public void onLoadMoreRequested() {
-        // mPage++ passes the current value and then advances it, e.g. with mPage at 2, page 2 is
+        // ++mPage advances it first and then passes the new value, e.g. with mPage at 2, page 3 is
         // requested and mPage becomes 3.
         if (isHasNextPage) {
             isRefresh = false;
-            getMyCarList(mPage++);
+            getMyCarList(++mPage);
         } else mAdapter.loadMoreEnd(false);
     }
 
