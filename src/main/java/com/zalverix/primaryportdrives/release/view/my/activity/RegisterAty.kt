@@ -148,7 +148,7 @@ class RegisterAty:BaseMVPActivity<RegisterPresenter>(),RegisterContract.View {
 
         val pwd = pwRegister.text.toString().trim()
 
-        if (pwd.isEmpty()){
+        if (pwd.isEmpty() || pwRegister.text.any { it.isWhitespace() }){
 
             showShort(this,"密码不能包含空格")
             return false
