@@ -156,6 +156,12 @@ public class SetPayPwdActivity extends BaseMVPActivity<SetPayPwdPresenter> imple
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btYanZheng, R.id.tvGetCode, R.id.btIdCardYanZheng, R.id.btSubmit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
