@@ -142,8 +142,13 @@ public class WithDrawActivity extends BaseMVPActivity<DepositPresenter> implemen
             return false;
         }
 
-        if (Double.parseDouble(etBalance.getText().toString().trim()) > Double.parseDouble(money)) {
-            ToastUtils.showShort("提现金额不能超过总金额");
+        try {
+            if (Double.parseDouble(etBalance.getText().toString().trim()) > Double.parseDouble(money)) {
+                ToastUtils.showShort("提现金额不能超过总金额");
+                return false;
+            }
+        } catch (NumberFormatException | NullPointerException e) {
+            ToastUtils.showShort("请输入提现金额");
             return false;
         }
 
