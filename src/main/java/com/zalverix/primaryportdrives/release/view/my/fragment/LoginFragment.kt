@@ -289,7 +289,7 @@ class LoginFragment : BaseMVPFragment<LoginPresenter>(), LoginContract.View {
                 DBUtils.saveAccount(bean)
             }
         }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
             }
