@@ -435,11 +435,13 @@ class DriverLisenseAty_OCR : BaseMVPActivity<DriverLinsencePresenter>(), DriverL
                     /*初始领证日期*/
                     if (bean.words_result.firstDate == null) {
                         startDate = 0
+                        ccDate.setMiddleTextValue("请选择")
                     }else {
                         val firstDate = bean.words_result.firstDate
                         val words = firstDate.words
                         if ("null" == words) {
                             startDate = 0
+                            ccDate.setMiddleTextValue("请选择")
                         } else {
                             startDate = DateUtils.NYRToLong(words)
                             ccDate.setMiddleTextValue(getFormatDate(words))
