@@ -1,6 +1,7 @@
 package com.zalverix.primaryportdrives.release.view.order.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -178,7 +179,11 @@ public class OrderDetailsActivity extends BaseMVPActivity<OrderDetailsPresenter>
                 // A missing file URL becomes an empty Uri before the VIEW intent is started.
                 Uri contentUrl = Uri.parse(StringUtils.isEmpty(((FileDownLoad) adapter.getData().get(position)).getFileUrl()) ? "" : ((FileDownLoad) adapter.getData().get(position)).getFileUrl());
                 intent.setData(contentUrl);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         showLoading();
@@ -570,6 +575,7 @@ public class OrderDetailsActivity extends BaseMVPActivity<OrderDetailsPresenter>
             orderStatus.setVisibility(View.VISIBLE);
             if (wayBillDetails.getWaybillStatus() >= 8) {
                 orderStatus.setVisibility(View.GONE);
+                costMaintenance.setVisibility(View.VISIBLE);
                 if (1 != wayBillDetails.getWaybillType()) {
 
                 }
@@ -580,8 +586,8 @@ public class OrderDetailsActivity extends BaseMVPActivity<OrderDetailsPresenter>
         }
 
         // Region and detail are joined with no separator for the navigation destination; a null
-        // part becomes the text "null" under Java string concatenation.
-        location = wayBillDetails.getFactoryInfo() != null ? wayBillDetails.getFactoryInfo().getAddressRegion() + wayBillDetails.getFactoryInfo().getAddressDetail() : "";
+        // part is treated as empty.
+        location = wayBillDetails.getFactoryInfo() != null ? (wayBillDetails.getFactoryInfo().getAddressRegion() == null ? "" : wayBillDetails.getFactoryInfo().getAddressRegion()) + (wayBillDetails.getFactoryInfo().getAddressDetail() == null ? "" : wayBillDetails.getFactoryInfo().getAddressDetail()) : "";
     }
 
 
