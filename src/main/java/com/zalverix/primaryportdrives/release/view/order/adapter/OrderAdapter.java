@@ -68,9 +68,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModule, BaseViewHolder> 
             // A non-numeric amount throws NumberFormatException here and is not caught.
             BigDecimal amountD = new BigDecimal(item.getTotalAmount());
             amountD = amountD.setScale(2, BigDecimal.ROUND_HALF_UP);
-            // The rounded value goes through double, so trailing zeros are lost. "12.345" shows as
-            // "￥12.35", "12.5" as "￥12.5" and "3" as "￥3.0".
-            amount = "￥" + amountD.doubleValue();
+            // The rounded value keeps two decimals. "12.345" shows as "￥12.35", "12.5" as
+            // "￥12.50" and "3" as "￥3.00".
+            amount = "￥" + amountD.toPlainString();
         }
 
         // Every empty value falls back to "暂无". Origin and destination depend on isImportOrExport,
