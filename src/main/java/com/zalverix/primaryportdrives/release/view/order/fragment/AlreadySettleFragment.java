@@ -68,9 +68,9 @@ public class AlreadySettleFragment extends BaseRecyclerFragment<TransPresenter> 
     protected void onVisibleToUser() {
         super.onVisibleToUser();
         if (isVisibleToUser) {
-            // Once the last page has been loaded, becoming visible again does not request
+            // Once a later page has been loaded, becoming visible again does not request
             // anything.
-            if (page > 1 && !hasNextPage)
+            if (page > 1)
                 return;
             showLoading();
             mPresenter.getOrderList(page, 3);
