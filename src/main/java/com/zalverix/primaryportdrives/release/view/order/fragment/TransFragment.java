@@ -82,6 +82,8 @@ public class TransFragment extends BaseRecyclerFragment<TransPresenter> implemen
                 return;
             }
             showLoading();
+            mIsRefresh = true;
+            page = 1;
             // The second argument 1 picks this list's orders. WaitSettleFragment passes 2.
             mPresenter.getOrderList(page,1);
         }
