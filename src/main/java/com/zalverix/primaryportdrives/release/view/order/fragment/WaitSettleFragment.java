@@ -67,8 +67,8 @@ public class WaitSettleFragment extends BaseRecyclerFragment<TransPresenter> imp
     protected void onVisibleToUser() {
         super.onVisibleToUser();
         if(isVisibleToUser){
-            // Past page 1 with the last page reached, showing the page again does not fetch.
-            if(page > 1 && !hasNextPage){
+            // Past page 1, showing the page again does not fetch.
+            if(page > 1){
                 return;
             }
             showLoading();
