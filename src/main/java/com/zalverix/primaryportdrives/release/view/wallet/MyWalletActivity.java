@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -190,9 +192,9 @@ public class MyWalletActivity extends BaseMVPActivity<MyWalletPresenter> impleme
         String lockedFunds = bean.getLockedFunds();
         tvDonjieMoney.setText(StringUtils.isEmpty(lockedFunds)?"0.00":lockedFunds);
         // Both texts must parse as decimals or parseDouble throws NumberFormatException. The sum
-        // prints as a Java double with "0" appended: 12.5 + 3.0 shows "15.50", and 0.00 + 0.00
+        // is shown with two decimals: 12.5 + 3.0 shows "15.50", and 0.00 + 0.00
         // shows "0.00".
-        tvAll.setText(Double.parseDouble(tvMoney.getText().toString())+Double.parseDouble(tvDonjieMoney.getText().toString())+"0");
+        tvAll.setText(String.format(Locale.US, "%.2f", Double.parseDouble(tvMoney.getText().toString())+Double.parseDouble(tvDonjieMoney.getText().toString())));
 
         // 0 means no bank card is bound; any other value clears the hint.
         itDeposit.setMiddleTextValue(bean.getIsBindBankCardNo() == 0 ? "未绑定银行卡" : "");

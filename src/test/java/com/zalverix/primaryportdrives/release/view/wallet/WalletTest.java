@@ -85,7 +85,7 @@ public class WalletTest extends AppTestCase {
         shadowOf(withdraw).receiveResult(request, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertEquals("中国建设银行(0122)", text(withdraw, R.id.tvBankName));
 
-        type(withdraw.getWindow().getDecorView(), R.id.etBalance, "250.5");
+        type(withdraw.getWindow().getDecorView(), R.id.etBalance, "250.55");
         click(withdraw.findViewById(R.id.btnWithDraw));
         View keypad = keypad(withdraw);
         type(keypad, R.id.etPassword, "111222");
@@ -95,10 +95,11 @@ public class WalletTest extends AppTestCase {
         type(keypad, R.id.etPassword, PAY_PWD);
         waitFor("withdrawal", ticking(() -> shadowOf(withdraw).peekNextStartedActivity() != null));
         next(withdraw, WithDrawSuccessActivity.class);
-        assertEquals("999.50", wallet().get("balance").getAsString());
+        assertEquals("999.45", wallet().get("balance").getAsString());
         assertEquals(4, backend.state.table("transactions").size());
         walletController.pause().resume();
-        waitFor("new balance", () -> text(wallet, R.id.tvMoney).equals("999.50"));
+        waitFor("new balance", () -> text(wallet, R.id.tvMoney).equals("999.45"));
+        assertEquals("1299.45", text(wallet, R.id.tvAll));
     }
 
     @Test
