@@ -160,6 +160,8 @@ public class AppGuideViewPager extends LinearLayout {
     private void initDots() {
         if (dotImgList == null) {
             dotImgList = new ArrayList<>();
+        } else {
+            dotImgList.clear();
         }
 
         if (dotLL.getChildCount() > 0) {
