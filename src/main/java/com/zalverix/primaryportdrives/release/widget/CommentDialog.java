@@ -42,6 +42,8 @@ public class CommentDialog extends Dialog {
     public CommentDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         initView(context);
+        setCancelable(cancelable);
+        setCanceledOnTouchOutside(cancelable);
         EditText et=new EditText(context);
         //禁止emoji
         et.setFilters(new InputFilter[]{new EmojiExcludeFilter()});
