@@ -394,9 +394,9 @@ public class FilterMenu implements View.OnClickListener, OnDateSetListener {
                 planRangeStart = 0;
                 planRangeEnd = 0;
                 startArrive.setText("开始时间");
-                endArrive.setText("开始时间");
+                endArrive.setText("结束时间");
                 startPlan.setText("开始时间");
-                endPlan.setText("开始时间");
+                endPlan.setText("结束时间");
             });
 
             tvConfirm.setOnClickListener(view1 -> {
