@@ -23,14 +23,14 @@ public class IdentifyDialog extends Dialog implements View.OnClickListener{
     private Context mContext;
     private TextView mConfirm,mCancel;
     /**
-     * Built once from the first context passed to getInstance. Later calls return that same dialog
-     * whatever context they pass.
+     * Built from the context passed to getInstance. Later calls with the same context return that
+     * same dialog; a different context builds a new one.
      */
     private static IdentifyDialog identifyDialog;
     private OnMorePopItemClickListener clickListener;
 
     public static IdentifyDialog getInstance(Context context){
-        if (identifyDialog==null){
+        if (identifyDialog==null || identifyDialog.mContext!=context){
             identifyDialog=new IdentifyDialog(context, R.style.DeleteDialog);
         }
         return identifyDialog;
