@@ -203,6 +203,9 @@ public class JDTextImageView extends RelativeLayout {
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.JDTextImageView);
         // A fallback of -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
         mBackground = typedArray.getColor(94, mDefBackground);
+        if (typedArray.hasValue(94)) {
+            setBackgroundColor(mBackground);
+        }
         mLeft_icon = typedArray.getDrawable(13);
         mLeft_icon_width = typedArray.getDimensionPixelSize(26, 0);
         mLeft_icon_height = typedArray.getDimensionPixelSize(15, 0);
@@ -244,11 +247,11 @@ public class JDTextImageView extends RelativeLayout {
         mMiddle_tv_margin_top = typedArray.getDimensionPixelSize(53, 0);
         mMiddle_tv_margin_right = typedArray.getDimensionPixelSize(52, 0);
         mMiddle_tv_margin_bottom = typedArray.getDimensionPixelSize(50, 0);
-        mMiddle_tv_padding = typedArray.getDimensionPixelSize(49, 0);
-        mMiddle_tv_padding_left = typedArray.getDimensionPixelSize(51, 0);
-        mMiddle_tv_padding_top = typedArray.getDimensionPixelSize(53, 0);
-        mMiddle_tv_padding_right = typedArray.getDimensionPixelSize(52, 0);
-        mMiddle_tv_padding_bottom = typedArray.getDimensionPixelSize(50, 0);
+        mMiddle_tv_padding = typedArray.getDimensionPixelSize(54, 0);
+        mMiddle_tv_padding_left = typedArray.getDimensionPixelSize(56, 0);
+        mMiddle_tv_padding_top = typedArray.getDimensionPixelSize(58, 0);
+        mMiddle_tv_padding_right = typedArray.getDimensionPixelSize(57, 0);
+        mMiddle_tv_padding_bottom = typedArray.getDimensionPixelSize(55, 0);
         mLeft_tv_text = typedArray.getString(42);
         mLeft_tv_color = typedArray.getColor(27, mDefLeft_text_color);
         mLeft_tv_hint = typedArray.getString(29);
@@ -257,7 +260,7 @@ public class JDTextImageView extends RelativeLayout {
         mLeft_tv_text_size = typedArray.getDimension(44, mDefLeft_text_size);
         mLeft_tv_gravity = typedArray.getInt(28, mDefLeft_tv_gravity);
         mLeft_tv_text_gravity = typedArray.getInt(43, mDefLeft_text_gravity);
-        mLeft_tv_margin = typedArray.getInt(32, 0);
+        mLeft_tv_margin = typedArray.getDimensionPixelSize(32, 0);
         mLeft_tv_margin_left = typedArray.getDimensionPixelSize(34, 0); // lefttv左边距
         mLeft_tv_margin_top = typedArray.getDimensionPixelSize(36, 0);
         mLeft_tv_margin_right = typedArray.getDimensionPixelSize(35, 0);
@@ -278,7 +281,7 @@ public class JDTextImageView extends RelativeLayout {
         mRight_tv_margin = typedArray.getDimensionPixelSize(81, 0);
         mRight_tv_margin_left = typedArray.getDimensionPixelSize(83, 0);
         mRight_tv_margin_top = typedArray.getDimensionPixelSize(85, 0);
-        mRight_tv_margin_right = typedArray.getDimensionPixelSize(35, 0);
+        mRight_tv_margin_right = typedArray.getDimensionPixelSize(84, 0);
         mRight_tv_margin_bottom = typedArray.getDimensionPixelSize(82, 0);
         mRight_tv_padding = typedArray.getDimensionPixelSize(86, 0);
         mRight_tv_padding_left = typedArray.getDimensionPixelSize(88, 0);
@@ -292,7 +295,7 @@ public class JDTextImageView extends RelativeLayout {
         mIsLinear = typedArray.getBoolean(12, false);
         mHintET = typedArray.getString(4);
         mTextET = typedArray.getString(8);
-        mGravityET = typedArray.getDimensionPixelSize(10, 1);
+        mGravityET = typedArray.getInt(10, 1);
         mHintColorET = typedArray.getColor(5, Color.parseColor("#999999"));
         mTextColorET = typedArray.getColor(9, Color.parseColor("#999999"));
         // The width is in px with a fallback of 120 px. It is used only for the left text in
@@ -374,7 +377,7 @@ public class JDTextImageView extends RelativeLayout {
      */
     private void initView() {
         setClickable(true);
-        setGravity(13);
+        setGravity(Gravity.CENTER);
         if (mIsLinear) { // 线性布局
             initLinearLayout();
             initLeftTextView();
@@ -708,7 +711,7 @@ public class JDTextImageView extends RelativeLayout {
         mEditText.setGravity(Gravity.CENTER_VERTICAL);
         if (mHintET != null) {
             mEditText.setHint(mHintET);
-            mEditText.setHintTextColor(Color.parseColor("#999999"));
+            mEditText.setHintTextColor(mHintColorET);
         }
         if (mTextET != null) {
             // The initial text is set before the watcher is attached, so it does not reach
