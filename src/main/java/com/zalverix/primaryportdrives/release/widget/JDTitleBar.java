@@ -65,7 +65,6 @@ public class JDTitleBar extends SkinCompatLinearLayout {
         if (isInEditMode()) {
             return;
         }
-        LayoutInflater.from(context).inflate(R.layout.layout_title,this,true);
     }
 
     /**
@@ -129,12 +128,12 @@ public class JDTitleBar extends SkinCompatLinearLayout {
         if (mLeftStr != null && !"".equals(mLeftStr)) {
             mLeftTV.setText(mLeftStr);
             mLeftTV.setVisibility(VISIBLE);
-            // These handlers call the listener directly. Only the back button and
-            // setRightStr(String, int) check it for null.
+            // Each handler calls the listener only when one is set.
             mLeftTV.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnClickTitleBarListener.onTitleBarClick(v);
+                    if (mOnClickTitleBarListener != null)
+                        mOnClickTitleBarListener.onTitleBarClick(v);
                 }
             });
         }
@@ -147,7 +146,8 @@ public class JDTitleBar extends SkinCompatLinearLayout {
             mRightTV.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnClickTitleBarListener.onTitleBarClick(v);
+                    if (mOnClickTitleBarListener != null)
+                        mOnClickTitleBarListener.onTitleBarClick(v);
                 }
             });
         }
@@ -185,7 +185,8 @@ public class JDTitleBar extends SkinCompatLinearLayout {
             mLeftIBtn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnClickTitleBarListener.onTitleBarClick(v);
+                    if (mOnClickTitleBarListener != null)
+                        mOnClickTitleBarListener.onTitleBarClick(v);
                 }
             });
         }
@@ -196,7 +197,8 @@ public class JDTitleBar extends SkinCompatLinearLayout {
             mRightMenuLL.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnClickTitleBarListener.onTitleBarClick(v);
+                    if (mOnClickTitleBarListener != null)
+                        mOnClickTitleBarListener.onTitleBarClick(v);
                 }
             });
         }
@@ -206,7 +208,8 @@ public class JDTitleBar extends SkinCompatLinearLayout {
         mAddressLL.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                mOnClickTitleBarListener.onTitleBarClick(view);
+                if (mOnClickTitleBarListener != null)
+                    mOnClickTitleBarListener.onTitleBarClick(view);
             }
         });
     }
@@ -286,7 +289,8 @@ public class JDTitleBar extends SkinCompatLinearLayout {
         mRightMenuLL.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnClickTitleBarListener.onTitleBarClick(v);
+                if (mOnClickTitleBarListener != null)
+                    mOnClickTitleBarListener.onTitleBarClick(v);
             }
         });
     }
