@@ -32,6 +32,9 @@ class SelfVehicleAty : BaseActivity() {
         //初始化fragment
         mFragment = selfVehicleFragment
         transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments
+            .filter { it.id == R.id.flContent }
+            .forEach { transaction.remove(it) }
         transaction.add(R.id.flContent, mFragment).commit()
         // Carrier type 2 has no map toggle: the icon is hidden and no title bar listener is set.
         if (carrierType == 2) {
