@@ -94,7 +94,7 @@ public class SupplyHallAdapter extends BaseQuickAdapter<SourceDataModule, Supply
             holder.setBackgroundRes(R.id.transportDirectionTv, R.drawable.shape_fillet_7aadf2);
             // For export the roles swap: the factory is the start and the site is the destination.
             String[] factoryProvinceCities = item.getFactoryProvinceCity().split("-");//起运地城市
-            if (factoryProvinceCities.length <= 0){
+            if (factoryProvinceCities.length <= 1){
                 holder.setText(R.id.begin_address_city_tv, "青岛市");
                 holder.setText(R.id.begin_address_area_tv, "黄岛区");
             }else if (factoryProvinceCities.length > 2) {
