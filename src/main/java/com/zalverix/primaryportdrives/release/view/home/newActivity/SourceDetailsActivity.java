@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -265,11 +266,11 @@ public class SourceDetailsActivity extends BaseMVPActivity<SourceDetailsPresente
                 ToastUtils.showShort("复制成功");
                 break;
             case R.id.phone_image:
-                if (!sourceDetailsModule.getContactsMobile().equals("-"))
+                if (!TextUtils.isEmpty(sourceDetailsModule.getContactsMobile()) && !sourceDetailsModule.getContactsMobile().equals("-"))
                     callPhone(sourceDetailsModule.getContactsMobile());
                 break;
             case R.id.fixed_telephone_image:
-                if (!sourceDetailsModule.getContactsTel().equals("-"))
+                if (!TextUtils.isEmpty(sourceDetailsModule.getContactsTel()) && !sourceDetailsModule.getContactsTel().equals("-"))
                     callPhone(sourceDetailsModule.getContactsTel());
                 break;
         }
