@@ -75,6 +75,10 @@ public class AssignmentOfGoodsFragment extends BaseMVPFragment<SupplyHallPresent
      */
     private boolean isRefresh = true;
     private boolean hasNextPage = false;
+    /**
+     * True while a load-more request is waiting for its reply.
+     */
+    private boolean loadingMore = false;
 
     /**
      * Saved when Accept or Refuse is tapped, so the asynchronous success callbacks remove the row
@@ -163,6 +167,7 @@ public class AssignmentOfGoodsFragment extends BaseMVPFragment<SupplyHallPresent
         if (hasNextPage) {
             isRefresh = false;
             page++;
+            loadingMore = true;
             mPresenter.getSourceData(UserBasicInfo.getCurrentUser().getUserId(), 1, authorizeName, ladingNo,
                     startAddress, endAddress, page, isRefresh);
         } else {
@@ -196,6 +201,12 @@ public class AssignmentOfGoodsFragment extends BaseMVPFragment<SupplyHallPresent
 
     @Override
     public void error(String e) {
+        mRefreshLayout.finishRefresh();
+        if (loadingMore) {
+            loadingMore = false;
+            if (page > 1) page--;
+            supplyHallAdapter.loadMoreFail();
+        }
         // Only this exact code gets the blocking dialog with a link to the waybill detail. Any
         // other message is shown as a toast.
         if (e.equals("10090008")) {
@@ -256,6 +267,7 @@ public class AssignmentOfGoodsFragment extends BaseMVPFragment<SupplyHallPresent
         // Kept so later removals can lower the total size without a reload.
         this.dataModulePageData = dataModulePageData;
         mRefreshLayout.finishRefresh();
+        loadingMore = false;
         sourceDataModuleArrayList = dataModulePageData.getList();
         if (dataModulePageData != null) {
             hasNextPage = dataModulePageData.hasNextPage();
