@@ -169,6 +169,9 @@ public class NewHomeFragment extends BaseMVPFragment<HomePresenter> implements A
 
     //开始定位
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(MainApplication.Companion.getContext());
         mLocationClient.setLocationListener(this);
         mLocationOption = new AMapLocationClientOption();
@@ -187,6 +190,14 @@ public class NewHomeFragment extends BaseMVPFragment<HomePresenter> implements A
         mLocationClient.startLocation();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
 
 
     @OnClick({R.id.accountSheet_ll, R.id.city_rl, R.id.lu_xian_ll, R.id.my_waybill_ll
