@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J85-J89: the helper's drawer (company, push switch, QQ / WeChat binding, logout) and the unread badge. */
+/** The helper's drawer (company, push switch, QQ / WeChat binding, logout) and the unread badge. */
 public class HelperMainActivityTest extends AppTestCase {
 
     /** The texts a compound item (JDTextImageView) shows, joined. */

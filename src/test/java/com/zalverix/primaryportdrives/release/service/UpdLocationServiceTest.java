@@ -19,7 +19,7 @@ import com.zalverix.primaryportdrives.release.AppTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J45: nothing in the app starts the GPS report service, so it is bound by its own intent. */
+/** Nothing in the app starts the GPS report service, so it is bound by its own intent. */
 public class UpdLocationServiceTest extends AppTestCase {
 
     @Test

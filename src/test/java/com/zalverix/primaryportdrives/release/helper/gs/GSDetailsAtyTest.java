@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J100: open a received waybill, choose a vehicle and the container count, agree to the contract, dispatch. */
+/** Open a received waybill, choose a vehicle and the container count, agree to the contract, dispatch. */
 public class GSDetailsAtyTest extends AppTestCase {
 
     @Test

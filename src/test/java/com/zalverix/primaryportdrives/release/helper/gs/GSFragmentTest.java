@@ -17,7 +17,7 @@ import com.zalverix.primaryportdrives.release.helper.HelperMainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J97-J99: received waybills by dispatch status and filter; accept one; refuse one. */
+/** Received waybills by dispatch status and filter; accept one; refuse one. */
 public class GSFragmentTest extends AppTestCase {
 
     @Test

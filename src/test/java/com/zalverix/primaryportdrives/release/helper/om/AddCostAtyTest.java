@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J106-J107: the waybills a cost can go to; a cost with its type, amount and invoice photo. */
+/** The waybills a cost can go to; a cost with its type, amount and invoice photo. */
 public class AddCostAtyTest extends AppTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J103-J105: a waybill in detail and its status; its containers; its route and the truck's live location. */
+/** A waybill in detail and its status; its containers; its route and the truck's live location. */
 public class OMDetailsAtyTest extends AppTestCase {
 
     @Test

@@ -11,7 +11,7 @@ import com.zalverix.primaryportdrives.release.helper.HelperMainActivity;
 
 import org.junit.Test;
 
-/** J101-J102: the self-operated waybills by stage, and the filter. */
+/** The self-operated waybills by stage, and the filter. */
 public class OMFragmentTest extends AppTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import com.zalverix.primaryportdrives.release.widget.NoTransDataDialog;
 
 import org.junit.Test;
 
-/** J90-J93: fleet counts, vehicles by state, search by plate, a vehicle's details and position. */
+/** Fleet counts, vehicles by state, search by plate, a vehicle's details and position. */
 public class VMFragmentTest extends AppTestCase {
 
     @Test

@@ -15,7 +15,7 @@ import com.zalverix.primaryportdrives.release.helper.HelperMainActivity;
 
 import org.junit.Test;
 
-/** J94-J96: own / partner vehicles as a list or on the map, all running vehicles, one vehicle's location. */
+/** Own / partner vehicles as a list or on the map, all running vehicles, one vehicle's location. */
 public class VehicleLocationTest extends AppTestCase {
 
     @Test

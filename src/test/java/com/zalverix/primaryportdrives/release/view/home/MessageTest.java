@@ -24,7 +24,7 @@ import com.zalverix.primaryportdrives.release.view.home.newActivity.SupplyHallAc
 
 import org.junit.Test;
 
-/** J68-J71: message categories, message lists, urgent-feedback results and push notifications. */
+/** Message categories, message lists, urgent-feedback results and push notifications. */
 public class MessageTest extends AppTestCase {
 
     @Test

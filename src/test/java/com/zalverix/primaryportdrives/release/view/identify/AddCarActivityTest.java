@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-/** J55: a vehicle is added from "my vehicles": tractor and trailer licences, then submitted without insurance. */
+/** A vehicle is added from "my vehicles": tractor and trailer licences, then submitted without insurance. */
 public class AddCarActivityTest extends AppTestCase {
 
     @Test

@@ -19,7 +19,7 @@ import com.zalverix.primaryportdrives.release.widget.JDTextImageView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J50, J52: real name (IDCardActivity) and driver licence on the OCR screen (recognition is unavailable: fields are typed). */
+/** Real name (IDCardActivity) and driver licence on the OCR screen (recognition is unavailable: fields are typed). */
 public class OcrIdentifyTest extends AppTestCase {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J43, J44: the old order module. Nothing in the app hosts its three list fragments, so each test shows one in the
+ * The old order module. Nothing in the app hosts its three list fragments, so each test shows one in the
  * logged-in driver's main screen; the detail and fee screens are the ones the lists start.
  */
 public class OrderTest extends AppTestCase {

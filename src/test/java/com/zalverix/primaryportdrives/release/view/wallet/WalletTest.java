@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** J60-J67: the driver's wallet, reached from the "我的" tab. Seed: balance 1250.00, pay password 258369, two cards. */
+/** The driver's wallet, reached from the "我的" tab. Seed: balance 1250.00, pay password 258369, two cards. */
 public class WalletTest extends AppTestCase {
 
     static final String PAY_PWD = "258369";

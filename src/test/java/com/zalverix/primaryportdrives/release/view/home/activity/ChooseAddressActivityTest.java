@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Route to an address: nothing in the app starts this screen (ORPHAN), so it is started by its own intent. */
+/** Route to an address: nothing in the app starts this screen, so it is started by its own intent. */
 public class ChooseAddressActivityTest extends AppTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import com.zalverix.primaryportdrives.release.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Nearby services: nothing in the app starts this screen (ORPHAN), so it is started by its own intent. */
+/** Nearby services: nothing in the app starts this screen, so it is started by its own intent. */
 public class NearByActivityTest extends AppTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J35-J37: abnormal termination of a waybill, asked for, answered and taken back. */
+/** Abnormal termination of a waybill, asked for, answered and taken back. */
 public class AbnormalTerminationActivityTest extends AppTestCase {
 
     @Before
@@ -26,7 +26,7 @@ public class AbnormalTerminationActivityTest extends AppTestCase {
         gallery();
     }
 
-    /** J35: reason and photo sent; the waybill is then abnormal; a second request is refused. */
+    /** Reason and photo sent; the waybill is then abnormal; a second request is refused. */
     @Test
     public void applyForTermination() throws Exception {
         signInDriver();
@@ -52,7 +52,7 @@ public class AbnormalTerminationActivityTest extends AppTestCase {
         waitFor("refused", () -> "该运单已有异常申请在处理中".equals(latestToast()));
     }
 
-    /** J36: the shipper's request agreed (the waybill ends 异常终止); one's own request sent to the platform. */
+    /** The shipper's request agreed (the waybill ends 异常终止); one's own request sent to the platform. */
     @Test
     public void answerOrArbitrate() {
         signInDriver();
@@ -79,7 +79,7 @@ public class AbnormalTerminationActivityTest extends AppTestCase {
         assertEquals(9, driverWaybill("wb0009").get("status").getAsInt());
     }
 
-    /** J37: one's own open request taken back; the waybill may punch again. */
+    /** One's own open request taken back; the waybill may punch again. */
     @Test
     public void revokeOwnRequest() {
         signInDriver();

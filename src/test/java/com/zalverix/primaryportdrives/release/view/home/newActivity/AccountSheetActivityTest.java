@@ -13,7 +13,7 @@ import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J48-J49: the account book over a chosen period, its bills, and one bill. */
+/** The account book over a chosen period, its bills, and one bill. */
 public class AccountSheetActivityTest extends AppTestCase {
 
     @Before
@@ -21,7 +21,7 @@ public class AccountSheetActivityTest extends AppTestCase {
         device();
     }
 
-    /** J48: totals of the delivered waybills from 2024-11-01 on, by customer; an end before the start is refused; a period without bills shows no totals. */
+    /** Totals of the delivered waybills from 2024-11-01 on, by customer; an end before the start is refused; a period without bills shows no totals. */
     @Test
     public void accountBookForAPeriod() {
         AccountSheetActivity a = open();
@@ -45,7 +45,7 @@ public class AccountSheetActivityTest extends AppTestCase {
         assertEquals("", text(a, R.id.accumulated_income_tv));
     }
 
-    /** J49: one customer's bills, then a bill: freight, other costs, premium and total. */
+    /** One customer's bills, then a bill: freight, other costs, premium and total. */
     @Test
     public void billsOfACustomer() {
         AccountSheetActivity a = open();

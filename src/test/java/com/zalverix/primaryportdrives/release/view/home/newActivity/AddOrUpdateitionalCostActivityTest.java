@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J38-J39: the driver's additional costs on a waybill. */
+/** The driver's additional costs on a waybill. */
 public class AddOrUpdateitionalCostActivityTest extends AppTestCase {
 
     @Before
@@ -24,7 +24,7 @@ public class AddOrUpdateitionalCostActivityTest extends AppTestCase {
         gallery();
     }
 
-    /** J38: a cost with its voucher photo added (refused without the photo), then its amount changed. */
+    /** A cost with its voucher photo added (refused without the photo), then its amount changed. */
     @Test
     public void addThenEditACost() throws Exception {
         signInDriver();
@@ -60,7 +60,7 @@ public class AddOrUpdateitionalCostActivityTest extends AppTestCase {
         assertEquals("180.00元", ((android.widget.TextView) row(costs(d), 1).findViewById(R.id.money_tv)).getText().toString());
     }
 
-    /** J39: a cost deleted after confirming; once cost entry is finished there is no delete. */
+    /** A cost deleted after confirming; once cost entry is finished there is no delete. */
     @Test
     public void deleteACost() {
         signInDriver();

@@ -10,7 +10,7 @@ import com.zalverix.primaryportdrives.release.R;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J41: the truck's track of a finished waybill drawn on the map, with its mileage and time. */
+/** The truck's track of a finished waybill drawn on the map, with its mileage and time. */
 public class CarLocationActivityTest extends AppTestCase {
 
     @Before

@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J40: rating a waybill, changing the rating, and an old rating that can only be read. */
+/** Rating a waybill, changing the rating, and an old rating that can only be read. */
 public class NewEvaluationOfWaybillActivityTest extends AppTestCase {
 
     @Before

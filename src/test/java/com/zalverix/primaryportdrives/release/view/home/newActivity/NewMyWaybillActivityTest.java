@@ -20,7 +20,7 @@ import org.junit.Test;
 
 public class NewMyWaybillActivityTest extends AppTestCase {
 
-    /** J29: the driver's waybills by tab, then narrowed by the filter popup. */
+    /** The driver's waybills by tab, then narrowed by the filter popup. */
     @Test
     public void waybillsByStatusAndFilter() {
         NewMainActivty main = signInDriver();

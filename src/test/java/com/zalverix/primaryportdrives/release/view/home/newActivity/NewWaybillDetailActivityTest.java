@@ -32,7 +32,7 @@ public class NewWaybillDetailActivityTest extends AppTestCase {
         device();
     }
 
-    /** J30: from the list to the detail: header, sections; no waybill in transit answers 10090006. */
+    /** From the list to the detail: header, sections; no waybill in transit answers 10090006. */
     @Test
     public void detailFromTheList() {
         NewMainActivty main = signInDriver();
@@ -59,7 +59,7 @@ public class NewWaybillDetailActivityTest extends AppTestCase {
         assertTrue(none.isFinishing());
     }
 
-    /** J31: punching the next node (到厂) from where the truck is; an abnormal waybill may not punch. */
+    /** Punching the next node (到厂) from where the truck is; an abnormal waybill may not punch. */
     @Test
     public void punchTheNextNode() {
         signInDriver();
@@ -80,7 +80,7 @@ public class NewWaybillDetailActivityTest extends AppTestCase {
         assertEquals(4, driverWaybill("wb0009").get("status").getAsInt());
     }
 
-    /** J32: a photo added to the 提箱 node goes up to the image service and onto the node; a closed node refuses. */
+    /** A photo added to the 提箱 node goes up to the image service and onto the node; a closed node refuses. */
     @Test
     public void uploadNodePhotos() throws Exception {
         signInDriver();
@@ -96,7 +96,7 @@ public class NewWaybillDetailActivityTest extends AppTestCase {
         assertTrue(node.getAsJsonArray("pictureInfo").get(1).getAsJsonObject().get("fileUrl").getAsString().startsWith(backend.baseUrl() + "files/"));
     }
 
-    /** J33: a node photo opened large, replaced with a new picture, then deleted. */
+    /** A node photo opened large, replaced with a new picture, then deleted. */
     @Test
     public void replaceAndDeleteANodePhoto() throws Exception {
         signInDriver();
@@ -114,7 +114,7 @@ public class NewWaybillDetailActivityTest extends AppTestCase {
         assertEquals(0, photos(nodes, 1));
     }
 
-    /** J34: a delivered waybill applies for completion and shows 运输完成申请中. */
+    /** A delivered waybill applies for completion and shows 运输完成申请中. */
     @Test
     public void applyForCompletion() {
         signInDriver();

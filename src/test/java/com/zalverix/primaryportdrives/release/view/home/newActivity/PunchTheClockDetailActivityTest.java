@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
-/** J42 (a screen nothing starts, run by its own intent): the actual punch time, checked against the allowed window. */
+/** A screen nothing starts, run by its own intent: the actual punch time, checked against the allowed window. */
 public class PunchTheClockDetailActivityTest extends AppTestCase {
 
     @Before

@@ -28,7 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J46-J47: the driver's cost sheets by reconciliation status, and finishing cost entry. */
+/** The driver's cost sheets by reconciliation status, and finishing cost entry. */
 public class ReconciliationManagementActTest extends AppTestCase {
 
     @Before
@@ -36,7 +36,7 @@ public class ReconciliationManagementActTest extends AppTestCase {
         device();
     }
 
-    /** J46: all sheets, the 录入中 and 仲裁中 tabs, then the filter (a client; an unknown lading number). */
+    /** All sheets, the 录入中 and 仲裁中 tabs, then the filter (a client; an unknown lading number). */
     @Test
     public void costsByStatusAndFilter() {
         ReconciliationManagementAct a = open();
@@ -59,7 +59,7 @@ public class ReconciliationManagementActTest extends AppTestCase {
         waitFor("nothing found", () -> all.getData().isEmpty());
     }
 
-    /** J47: a delivered waybill's costs sent for audit; one still on the road cannot be. */
+    /** A delivered waybill's costs sent for audit; one still on the road cannot be. */
     @Test
     public void finishCostEntry() {
         ReconciliationManagementAct a = open();

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J51, J53, J58, J59: the identification screens nothing in the app starts (certificates, choose identification,
+ * The identification screens nothing in the app starts (certificates, choose identification,
  * running route) are opened by their own intents, as a newly registered driver.
  */
 public class CertificateTest extends AppTestCase {

@@ -45,7 +45,7 @@ public class LoginAtyTest extends AppTestCase {
         assertTrue(SPUtils.isHelper());
     }
 
-    /** J6: WeChat and QQ sign in the account they are bound to; one bound to no account is refused. */
+    /** WeChat and QQ sign in the account they are bound to; one bound to no account is refused. */
     @Test
     public void weChatAndQqSignInTheAccountTheyAreBoundTo() throws Exception {
         LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();

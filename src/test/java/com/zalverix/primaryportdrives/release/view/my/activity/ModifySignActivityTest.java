@@ -12,7 +12,7 @@ import com.zalverix.primaryportdrives.release.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** ModifySignActivity is started by nothing in the app (ORPHAN): run by its own intent, with the current signature
+/** ModifySignActivity is started by nothing in the app: run by its own intent, with the current signature
  * (the page checks nothing; its field holds at most 30 characters). */
 public class ModifySignActivityTest extends AppTestCase {
 

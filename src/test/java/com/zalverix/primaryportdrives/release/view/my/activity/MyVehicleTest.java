@@ -17,7 +17,7 @@ import com.zalverix.primaryportdrives.release.view.main.activity.NewMainActivty;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J54-J57: my vehicles, a rejected vehicle resubmitted, insurance policies, maintenance date. */
+/** My vehicles, a rejected vehicle resubmitted, insurance policies, maintenance date. */
 public class MyVehicleTest extends AppTestCase {
 
     static MyVehicleActivity myVehicles() {

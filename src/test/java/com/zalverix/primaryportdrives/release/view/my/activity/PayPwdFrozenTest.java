@@ -13,7 +13,7 @@ import com.zalverix.primaryportdrives.release.widget.ShowMorePop;
 
 import org.junit.Test;
 
-/** J16: the reminder shown when the payment password is locked (the identify reminders are in RegisterAtyTest, MyFragmentKotlinTest). */
+/** The reminder shown when the payment password is locked (the identify reminders are in RegisterAtyTest, MyFragmentKotlinTest). */
 public class PayPwdFrozenTest extends AppTestCase {
 
     @Test

@@ -10,7 +10,7 @@ import com.zalverix.primaryportdrives.release.tools.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** SettingActivity is started by nothing in the app (ORPHAN): run by its own intent. */
+/** SettingActivity is started by nothing in the app: run by its own intent. */
 public class SettingActivityTest extends AppTestCase {
 
     @Test

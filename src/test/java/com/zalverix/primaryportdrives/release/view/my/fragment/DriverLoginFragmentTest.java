@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 public class DriverLoginFragmentTest extends AppTestCase {
 
-    /** Nothing hosts this form (ORPHAN): it is shown in a bare activity, as a host would add it. */
+    /** Nothing hosts this form: it is shown in a bare activity, as a host would add it. */
     @Test
     public void driverFormChecksTheNumberThenLogsIn() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
