@@ -39,10 +39,8 @@ public class ArcView extends View {
         super(context, attrs, defStyleAttr);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ArcView);
-        // Index 0 is the arc height (default 0) and index 1 the color (default color_56AEF8), in
-        // the ArcView styleable's attribute order.
-        mArcHeight = array.getDimensionPixelSize(0, 0);
-        mBgColor = array.getColor(1, this.getResources().getColor(R.color.color_56AEF8));
+        mArcHeight = array.getDimensionPixelSize(R.styleable.ArcView_arc_height, 0);
+        mBgColor = array.getColor(R.styleable.ArcView_bg_color, this.getResources().getColor(R.color.color_56AEF8));
         array.recycle();
 
         mContext = context;

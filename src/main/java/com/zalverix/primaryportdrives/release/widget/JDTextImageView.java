@@ -197,116 +197,114 @@ public class JDTextImageView extends RelativeLayout {
     }
 
     private void initAttrs(AttributeSet attrs) {
-        // The numeric indices are positions in the generated R.styleable.JDTextImageView array.
-        // They follow the attribute order aapt generates, so adding or renaming an attribute in
-        // that styleable can shift them. Every read must happen before recycle() below.
+        // Every read must happen before recycle() below.
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.JDTextImageView);
         // A fallback of -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        mBackground = typedArray.getColor(94, mDefBackground);
+        mBackground = typedArray.getColor(R.styleable.JDTextImageView_view_background, mDefBackground);
         if (typedArray.hasValue(94)) {
             setBackgroundColor(mBackground);
         }
-        mLeft_icon = typedArray.getDrawable(13);
-        mLeft_icon_width = typedArray.getDimensionPixelSize(26, 0);
-        mLeft_icon_height = typedArray.getDimensionPixelSize(15, 0);
-        mLeft_icon_padding = typedArray.getDimensionPixelSize(21, 0);
-        mLeft_icon_padding_left = typedArray.getDimensionPixelSize(23, 0);
-        mLeft_icon_padding_top = typedArray.getDimensionPixelSize(25, 0);
-        mLeft_icon_padding_right = typedArray.getDimensionPixelSize(24, 0);
-        mLeft_icon_padding_bottom = typedArray.getDimensionPixelSize(22, 0);
-        mLeft_icon_margin = typedArray.getDimensionPixelSize(16, 0);
-        mLeft_icon_margin_left = typedArray.getDimensionPixelSize(18, 0);
-        mLeft_icon_margin_top = typedArray.getDimensionPixelSize(20, 0);
-        mLeft_icon_margin_right = typedArray.getDimensionPixelSize(19, 0);
-        mLeft_icon_margin_bottom = typedArray.getDimensionPixelSize(17, 0);
+        mLeft_icon = typedArray.getDrawable(R.styleable.JDTextImageView_left_icon);
+        mLeft_icon_width = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_icon_width, 0);
+        mLeft_icon_height = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_icon_height, 0);
+        mLeft_icon_padding = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_icon_padding, 0);
+        mLeft_icon_padding_left = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_icon_padding_left, 0);
+        mLeft_icon_padding_top = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_icon_padding_top, 0);
+        mLeft_icon_padding_right = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_icon_padding_right, 0);
+        mLeft_icon_padding_bottom = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_icon_padding_bottom, 0);
+        mLeft_icon_margin = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_icon_margin, 0);
+        mLeft_icon_margin_left = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_icon_margin_left, 0);
+        mLeft_icon_margin_top = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_icon_margin_top, 0);
+        mLeft_icon_margin_right = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_icon_margin_right, 0);
+        mLeft_icon_margin_bottom = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_icon_margin_bottom, 0);
         // The icon gravity accepts 0 (centre in parent), 1 (parent left) or 2 (parent right), with
         // vertical centring for 1 and 2. Any other value adds no position rule.
-        mLeft_icon_gravity = typedArray.getInt(14, mDefLeft_icon_gravity);
-        mRight_icon = typedArray.getDrawable(62);
-        mRight_icon_width = typedArray.getDimensionPixelSize(75, 0);
-        mRight_icon_height = typedArray.getDimensionPixelSize(64, 0);
-        mRight_icon_padding = typedArray.getDimensionPixelSize(70, 0);
-        mRight_icon_padding_left = typedArray.getDimensionPixelSize(72, 0);
-        mRight_icon_padding_top = typedArray.getDimensionPixelSize(74, 0);
-        mRight_icon_padding_right = typedArray.getDimensionPixelSize(73, 0);
-        mRight_icon_padding_bottom = typedArray.getDimensionPixelSize(71, 0);
-        mRight_icon_margin = typedArray.getDimensionPixelSize(65, 0);
-        mRight_icon_margin_left = typedArray.getDimensionPixelSize(67, 0);
-        mRight_icon_margin_top = typedArray.getDimensionPixelSize(69, 0);
-        mRight_icon_margin_right = typedArray.getDimensionPixelSize(68, 0);
-        mRight_icon_margin_bottom = typedArray.getDimensionPixelSize(66, 0);
-        mRight_icon_gravity = typedArray.getInt(63, mDefRight_icon_gravity);
-        mMiddle_tv_text = typedArray.getString(59);
-        mMiddle_tv_color = typedArray.getColor(46, mDefMiddle_text_color);
-        mMiddle_tv_is_bold = typedArray.getBoolean(48, false);
-        mMiddle_tv_text_size = typedArray.getDimension(61, mDefMiddle_text_size);
-        mMiddle_tv_gravity = typedArray.getInt(47, mDefMiddle_tv_gravity);
-        mMiddle_tv_text_gravity = typedArray.getInt(60, mDefMiddle_text_gravity);
-        mMiddle_tv_margin = typedArray.getDimensionPixelSize(49, 0);
-        mMiddle_tv_margin_left = typedArray.getDimensionPixelSize(51, 0);
-        mMiddle_tv_margin_top = typedArray.getDimensionPixelSize(53, 0);
-        mMiddle_tv_margin_right = typedArray.getDimensionPixelSize(52, 0);
-        mMiddle_tv_margin_bottom = typedArray.getDimensionPixelSize(50, 0);
-        mMiddle_tv_padding = typedArray.getDimensionPixelSize(54, 0);
-        mMiddle_tv_padding_left = typedArray.getDimensionPixelSize(56, 0);
-        mMiddle_tv_padding_top = typedArray.getDimensionPixelSize(58, 0);
-        mMiddle_tv_padding_right = typedArray.getDimensionPixelSize(57, 0);
-        mMiddle_tv_padding_bottom = typedArray.getDimensionPixelSize(55, 0);
-        mLeft_tv_text = typedArray.getString(42);
-        mLeft_tv_color = typedArray.getColor(27, mDefLeft_text_color);
-        mLeft_tv_hint = typedArray.getString(29);
-        mLeft_tv_hint_color = typedArray.getColor(30, mDefLeft_tv_hint_color);
-        mLeft_tv_is_bold = typedArray.getBoolean(31, false);
-        mLeft_tv_text_size = typedArray.getDimension(44, mDefLeft_text_size);
-        mLeft_tv_gravity = typedArray.getInt(28, mDefLeft_tv_gravity);
-        mLeft_tv_text_gravity = typedArray.getInt(43, mDefLeft_text_gravity);
-        mLeft_tv_margin = typedArray.getDimensionPixelSize(32, 0);
-        mLeft_tv_margin_left = typedArray.getDimensionPixelSize(34, 0); // lefttv左边距
-        mLeft_tv_margin_top = typedArray.getDimensionPixelSize(36, 0);
-        mLeft_tv_margin_right = typedArray.getDimensionPixelSize(35, 0);
-        mLeft_tv_margin_bottom = typedArray.getDimensionPixelSize(33, 0);
-        mLeft_tv_padding = typedArray.getDimensionPixelSize(37, 0);
-        mLeft_tv_padding_left = typedArray.getDimensionPixelSize(39, 0);
-        mLeft_tv_padding_top = typedArray.getDimensionPixelSize(41, 0);
-        mLeft_tv_padding_right = typedArray.getDimensionPixelSize(40, 0);
-        mLeft_tv_padding_bottom = typedArray.getDimensionPixelSize(38, 0);
-        mRight_tv_text = typedArray.getString(91);
-        mRight_tv_color = typedArray.getColor(77, mDefRight_text_color);
-        mRight_tv_is_bold = typedArray.getBoolean(79, false);
-        mRight_tv_is_visible = typedArray.getBoolean(80, mDefRight_tv_visible);
-        mRight_tv_text_size = typedArray.getDimension(93, mDefRight_text_size);
-        mRight_tv_background = typedArray.getDrawable(76);
-        mRight_tv_gravity = typedArray.getInt(78, mDefRight_tv_gravity);
-        mRight_tv_text_gravity = typedArray.getInt(92, mDefRight_text_gravity);
-        mRight_tv_margin = typedArray.getDimensionPixelSize(81, 0);
-        mRight_tv_margin_left = typedArray.getDimensionPixelSize(83, 0);
-        mRight_tv_margin_top = typedArray.getDimensionPixelSize(85, 0);
-        mRight_tv_margin_right = typedArray.getDimensionPixelSize(84, 0);
-        mRight_tv_margin_bottom = typedArray.getDimensionPixelSize(82, 0);
-        mRight_tv_padding = typedArray.getDimensionPixelSize(86, 0);
-        mRight_tv_padding_left = typedArray.getDimensionPixelSize(88, 0);
-        mRight_tv_padding_top = typedArray.getDimensionPixelSize(90, 0);
-        mRight_tv_padding_right = typedArray.getDimensionPixelSize(89, 0);
-        mRight_tv_padding_bottom = typedArray.getDimensionPixelSize(87, 0);
-        mBottom_line_height = typedArray.getDimensionPixelSize(1, mDefBottom_line_height);
-        mBottom_line_color = typedArray.getInt(0, mDefBottomLineColor);
-        mBottom_line_margin_left = typedArray.getDimensionPixelSize(3, 0);
-        mBottom_line_is_visible = typedArray.getBoolean(2, mDefBottomLineIsVisible);
-        mIsLinear = typedArray.getBoolean(12, false);
-        mHintET = typedArray.getString(4);
-        mTextET = typedArray.getString(8);
-        mGravityET = typedArray.getInt(10, 1);
-        mHintColorET = typedArray.getColor(5, Color.parseColor("#999999"));
-        mTextColorET = typedArray.getColor(9, Color.parseColor("#999999"));
+        mLeft_icon_gravity = typedArray.getInt(R.styleable.JDTextImageView_left_icon_gravity, mDefLeft_icon_gravity);
+        mRight_icon = typedArray.getDrawable(R.styleable.JDTextImageView_right_icon);
+        mRight_icon_width = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_icon_width, 0);
+        mRight_icon_height = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_icon_height, 0);
+        mRight_icon_padding = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_icon_padding, 0);
+        mRight_icon_padding_left = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_icon_padding_left, 0);
+        mRight_icon_padding_top = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_icon_padding_top, 0);
+        mRight_icon_padding_right = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_icon_padding_right, 0);
+        mRight_icon_padding_bottom = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_icon_padding_bottom, 0);
+        mRight_icon_margin = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_icon_margin, 0);
+        mRight_icon_margin_left = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_icon_margin_left, 0);
+        mRight_icon_margin_top = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_icon_margin_top, 0);
+        mRight_icon_margin_right = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_icon_margin_right, 0);
+        mRight_icon_margin_bottom = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_icon_margin_bottom, 0);
+        mRight_icon_gravity = typedArray.getInt(R.styleable.JDTextImageView_right_icon_gravity, mDefRight_icon_gravity);
+        mMiddle_tv_text = typedArray.getString(R.styleable.JDTextImageView_middle_tv_text);
+        mMiddle_tv_color = typedArray.getColor(R.styleable.JDTextImageView_middle_tv_color, mDefMiddle_text_color);
+        mMiddle_tv_is_bold = typedArray.getBoolean(R.styleable.JDTextImageView_middle_tv_is_bold, false);
+        mMiddle_tv_text_size = typedArray.getDimension(R.styleable.JDTextImageView_middle_tv_text_size, mDefMiddle_text_size);
+        mMiddle_tv_gravity = typedArray.getInt(R.styleable.JDTextImageView_middle_tv_gravity, mDefMiddle_tv_gravity);
+        mMiddle_tv_text_gravity = typedArray.getInt(R.styleable.JDTextImageView_middle_tv_text_gravity, mDefMiddle_text_gravity);
+        mMiddle_tv_margin = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_middle_tv_margin, 0);
+        mMiddle_tv_margin_left = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_middle_tv_margin_left, 0);
+        mMiddle_tv_margin_top = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_middle_tv_margin_top, 0);
+        mMiddle_tv_margin_right = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_middle_tv_margin_right, 0);
+        mMiddle_tv_margin_bottom = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_middle_tv_margin_bottom, 0);
+        mMiddle_tv_padding = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_middle_tv_padding, 0);
+        mMiddle_tv_padding_left = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_middle_tv_padding_left, 0);
+        mMiddle_tv_padding_top = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_middle_tv_padding_top, 0);
+        mMiddle_tv_padding_right = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_middle_tv_padding_right, 0);
+        mMiddle_tv_padding_bottom = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_middle_tv_padding_bottom, 0);
+        mLeft_tv_text = typedArray.getString(R.styleable.JDTextImageView_left_tv_text);
+        mLeft_tv_color = typedArray.getColor(R.styleable.JDTextImageView_left_tv_color, mDefLeft_text_color);
+        mLeft_tv_hint = typedArray.getString(R.styleable.JDTextImageView_left_tv_hint);
+        mLeft_tv_hint_color = typedArray.getColor(R.styleable.JDTextImageView_left_tv_hint_color, mDefLeft_tv_hint_color);
+        mLeft_tv_is_bold = typedArray.getBoolean(R.styleable.JDTextImageView_left_tv_is_bold, false);
+        mLeft_tv_text_size = typedArray.getDimension(R.styleable.JDTextImageView_left_tv_text_size, mDefLeft_text_size);
+        mLeft_tv_gravity = typedArray.getInt(R.styleable.JDTextImageView_left_tv_gravity, mDefLeft_tv_gravity);
+        mLeft_tv_text_gravity = typedArray.getInt(R.styleable.JDTextImageView_left_tv_text_gravity, mDefLeft_text_gravity);
+        mLeft_tv_margin = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_tv_margin, 0);
+        mLeft_tv_margin_left = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_tv_margin_left, 0); // lefttv左边距
+        mLeft_tv_margin_top = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_tv_margin_top, 0);
+        mLeft_tv_margin_right = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_tv_margin_right, 0);
+        mLeft_tv_margin_bottom = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_tv_margin_bottom, 0);
+        mLeft_tv_padding = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_tv_padding, 0);
+        mLeft_tv_padding_left = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_tv_padding_left, 0);
+        mLeft_tv_padding_top = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_tv_padding_top, 0);
+        mLeft_tv_padding_right = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_tv_padding_right, 0);
+        mLeft_tv_padding_bottom = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_tv_padding_bottom, 0);
+        mRight_tv_text = typedArray.getString(R.styleable.JDTextImageView_right_tv_text);
+        mRight_tv_color = typedArray.getColor(R.styleable.JDTextImageView_right_tv_color, mDefRight_text_color);
+        mRight_tv_is_bold = typedArray.getBoolean(R.styleable.JDTextImageView_right_tv_is_bold, false);
+        mRight_tv_is_visible = typedArray.getBoolean(R.styleable.JDTextImageView_right_tv_is_visible, mDefRight_tv_visible);
+        mRight_tv_text_size = typedArray.getDimension(R.styleable.JDTextImageView_right_tv_text_size, mDefRight_text_size);
+        mRight_tv_background = typedArray.getDrawable(R.styleable.JDTextImageView_right_tv_background);
+        mRight_tv_gravity = typedArray.getInt(R.styleable.JDTextImageView_right_tv_gravity, mDefRight_tv_gravity);
+        mRight_tv_text_gravity = typedArray.getInt(R.styleable.JDTextImageView_right_tv_text_gravity, mDefRight_text_gravity);
+        mRight_tv_margin = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_tv_margin, 0);
+        mRight_tv_margin_left = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_tv_margin_left, 0);
+        mRight_tv_margin_top = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_tv_margin_top, 0);
+        mRight_tv_margin_right = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_tv_margin_right, 0);
+        mRight_tv_margin_bottom = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_tv_margin_bottom, 0);
+        mRight_tv_padding = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_tv_padding, 0);
+        mRight_tv_padding_left = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_tv_padding_left, 0);
+        mRight_tv_padding_top = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_tv_padding_top, 0);
+        mRight_tv_padding_right = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_tv_padding_right, 0);
+        mRight_tv_padding_bottom = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_right_tv_padding_bottom, 0);
+        mBottom_line_height = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_bottom_line_height, mDefBottom_line_height);
+        mBottom_line_color = typedArray.getInt(R.styleable.JDTextImageView_bottom_line_color, mDefBottomLineColor);
+        mBottom_line_margin_left = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_bottom_line_margin_left, 0);
+        mBottom_line_is_visible = typedArray.getBoolean(R.styleable.JDTextImageView_bottom_line_is_visible, mDefBottomLineIsVisible);
+        mIsLinear = typedArray.getBoolean(R.styleable.JDTextImageView_is_linear, false);
+        mHintET = typedArray.getString(R.styleable.JDTextImageView_et_hint);
+        mTextET = typedArray.getString(R.styleable.JDTextImageView_et_text);
+        mGravityET = typedArray.getInt(R.styleable.JDTextImageView_et_text_gravity, 1);
+        mHintColorET = typedArray.getColor(R.styleable.JDTextImageView_et_hint_color, Color.parseColor("#999999"));
+        mTextColorET = typedArray.getColor(R.styleable.JDTextImageView_et_text_color, Color.parseColor("#999999"));
         // The width is in px with a fallback of 120 px. It is used only for the left text in
         // linear mode.
-        mLeft_tv_width = typedArray.getDimensionPixelSize(45, 120);
+        mLeft_tv_width = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_left_tv_width, 120);
         // The fallback is 16sp converted to px. At scaledDensity 3.0 this is (int)(48 + 0.5) = 48.
-        mTextSizeET = typedArray.getDimensionPixelSize(11, sp2px(mContext, 16));
+        mTextSizeET = typedArray.getDimensionPixelSize(R.styleable.JDTextImageView_et_text_size, sp2px(mContext, 16));
         // Input types 0 to 3 are mapped in initEditText. Any other value leaves the EditText's own
         // default.
-        mInputType = typedArray.getInt(7, 0);
-        mIdET = typedArray.getInt(6, 0);
+        mInputType = typedArray.getInt(R.styleable.JDTextImageView_et_input_type, 0);
+        mIdET = typedArray.getInt(R.styleable.JDTextImageView_et_id, 0);
         typedArray.recycle();
     }
 

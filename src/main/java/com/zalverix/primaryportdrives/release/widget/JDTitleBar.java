@@ -88,18 +88,16 @@ public class JDTitleBar extends SkinCompatLinearLayout {
     }
 
     private void initAttr(AttributeSet attrs) {
-        // The indices must match the attribute order in the JDTitleBar styleable. Reordering the
-        // declared attributes silently changes which value each field gets.
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.JDTitleBar, 0, 0);
-        mLeftStr = ta.getString(2);
-        mRightStr = ta.getString(5);
-        mTitleStr = ta.getString(8);
-        mIsBack = ta.getBoolean(0, false);
-        mLeftImg = ta.getDrawable(1);
-        mRightImg = ta.getDrawable(4);
-        mRightTVColor = ta.getColor(6, Color.WHITE);
-        titleIsBold = ta.getBoolean(7, true);
-        mAddressIcon = ta.getDrawable(3);
+        mLeftStr = ta.getString(R.styleable.JDTitleBar_leftText);
+        mRightStr = ta.getString(R.styleable.JDTitleBar_rightText);
+        mTitleStr = ta.getString(R.styleable.JDTitleBar_titleText);
+        mIsBack = ta.getBoolean(R.styleable.JDTitleBar_isBack, false);
+        mLeftImg = ta.getDrawable(R.styleable.JDTitleBar_leftImg);
+        mRightImg = ta.getDrawable(R.styleable.JDTitleBar_rightImg);
+        mRightTVColor = ta.getColor(R.styleable.JDTitleBar_rightTextColor, Color.WHITE);
+        titleIsBold = ta.getBoolean(R.styleable.JDTitleBar_titleBold, true);
+        mAddressIcon = ta.getDrawable(R.styleable.JDTitleBar_locationImg);
         // Recycle only after every read, since a recycled TypedArray must not be accessed.
         if(ta!=null){
             ta.recycle();
