@@ -398,13 +398,12 @@ public class JDTextImageView extends RelativeLayout {
         } else {
             mLeftLP_TV = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             if (mLeft_icon != null) {
-                // A rule value of -1 is RelativeLayout.TRUE. The left label follows the icon by
-                // its id, so the icon must carry R.id.leftIV.
+                // The left label follows the icon by its id, so the icon must carry R.id.leftIV.
                 mLeftLP_TV.addRule(RelativeLayout.RIGHT_OF, R.id.leftIV);
-                mLeftLP_TV.addRule(CENTER_VERTICAL, -1);
+                mLeftLP_TV.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
             } else {
-                mLeftLP_TV.addRule(ALIGN_PARENT_LEFT, -1);
-                mLeftLP_TV.addRule(CENTER_VERTICAL, -1);
+                mLeftLP_TV.addRule(ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                mLeftLP_TV.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
             }
             mLeftTV.setLayoutParams(mLeftLP_TV);
         }
@@ -484,7 +483,7 @@ public class JDTextImageView extends RelativeLayout {
             lp.gravity = Gravity.CENTER_VERTICAL;
         } else {
             mMiddleLP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            mMiddleLP.addRule(CENTER_VERTICAL, -1);
+            mMiddleLP.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         }
         if (!mIsLinear) {
             // With a right icon it ends at the icon. It starts after the left label only when
@@ -559,12 +558,12 @@ public class JDTextImageView extends RelativeLayout {
                     mRightLP_IV.addRule(RelativeLayout.CENTER_IN_PARENT);
                     break;
                 case 1:
-                    mRightLP_IV.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-                    mRightLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                    mRightLP_IV.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                    mRightLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     break;
                 case 2:
-                    mRightLP_IV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-                    mRightLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                    mRightLP_IV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                    mRightLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     break;
             }
             if (mRight_icon_width != 0 && mRight_icon_height != 0) {
@@ -703,12 +702,12 @@ public class JDTextImageView extends RelativeLayout {
                 mLeftLP_IV.addRule(RelativeLayout.CENTER_IN_PARENT);
                 break;
             case 1:
-                mLeftLP_IV.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-                mLeftLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                mLeftLP_IV.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                mLeftLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 break;
             case 2:
-                mLeftLP_IV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-                mLeftLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                mLeftLP_IV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                mLeftLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 break;
         }
         if (mLeft_icon_width != 0 && mLeft_icon_height != 0) {
@@ -738,8 +737,8 @@ public class JDTextImageView extends RelativeLayout {
             mRightTV = new TextView(mContext);
         }
         mRightLP_TV = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        mRightLP_TV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        mRightLP_TV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        mRightLP_TV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        mRightLP_TV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         if (mRight_tv_margin != 0) {
             mRightLP_TV.setMargins(mRight_tv_margin, mRight_tv_margin, mRight_tv_margin, mRight_tv_margin);
         } else {
@@ -792,7 +791,7 @@ public class JDTextImageView extends RelativeLayout {
         // Spans the full width at the bottom edge. The height defaults to 2 raw pixels, and only a
         // left inset is supported.
         mBottomLineLP = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, mBottom_line_height);
-        mBottomLineLP.addRule(ALIGN_PARENT_BOTTOM, -1);
+        mBottomLineLP.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         mBottomLineLP.setMargins(mBottom_line_margin_left, 0, 0, 0);
         mBottomLine.setLayoutParams(mBottomLineLP);
         mBottomLine.setBackgroundColor(mBottom_line_color);

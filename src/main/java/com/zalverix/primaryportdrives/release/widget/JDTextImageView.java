@@ -462,11 +462,10 @@ public class JDTextImageView extends RelativeLayout {
                 // RelativeLayout resolves the rule at layout time, so the order of addView calls
                 // does not matter for it.
                 mLeftLP_TV.addRule(RelativeLayout.RIGHT_OF, R.id.leftIV);
-                // -1 is RelativeLayout.TRUE for rules that take no anchor.
-                mLeftLP_TV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                mLeftLP_TV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             } else {
-                mLeftLP_TV.addRule(ALIGN_PARENT_LEFT, -1);
-                mLeftLP_TV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                mLeftLP_TV.addRule(ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                mLeftLP_TV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             }
             mLeftTV.setLayoutParams(mLeftLP_TV);
         } else {
@@ -554,7 +553,7 @@ public class JDTextImageView extends RelativeLayout {
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
         } else {
             mMiddleLP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            mMiddleLP.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            mMiddleLP.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         }
         if (!mIsLinear) {
             if (mRight_icon != null) {
@@ -640,12 +639,12 @@ public class JDTextImageView extends RelativeLayout {
                     mRightLP_IV.addRule(RelativeLayout.CENTER_IN_PARENT);
                     break;
                 case 1:
-                    mRightLP_IV.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-                    mRightLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                    mRightLP_IV.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                    mRightLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     break;
                 case 2:
-                    mRightLP_IV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-                    mRightLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                    mRightLP_IV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                    mRightLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     break;
             }
             if (mRight_icon_width != 0 && mRight_icon_height != 0) {
@@ -788,12 +787,12 @@ public class JDTextImageView extends RelativeLayout {
                 mLeftLP_IV.addRule(RelativeLayout.CENTER_IN_PARENT);
                 break;
             case 1:
-                mLeftLP_IV.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-                mLeftLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                mLeftLP_IV.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                mLeftLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 break;
             case 2:
-                mLeftLP_IV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-                mLeftLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                mLeftLP_IV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                mLeftLP_IV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 break;
         }
 
@@ -829,8 +828,8 @@ public class JDTextImageView extends RelativeLayout {
         }
 
         mRightLP_TV = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        mRightLP_TV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        mRightLP_TV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        mRightLP_TV.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        mRightLP_TV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
         if (mRight_tv_margin != 0) {
             mRightLP_TV.setMargins(mRight_tv_margin, mRight_tv_margin, mRight_tv_margin, mRight_tv_margin);
@@ -891,7 +890,7 @@ public class JDTextImageView extends RelativeLayout {
         // raw px and is not converted from dp.
         mBottomLineLP = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 mBottom_line_height);
-        mBottomLineLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        mBottomLineLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
         // Only the start is inset. The line still reaches the right edge.
         mBottomLineLP.setMargins(mBottom_line_margin_left, 0, 0, 0);
