@@ -180,11 +180,12 @@ final class IdentityOps {
         if (label(c, "selector_vehicle_permittedVehicleTypeEnum", c.body.get("permittedVehicleType")).isEmpty()) {
             throw new Backend.Fail(Backend.FAILED, "请选择准驾车型！");
         }
-        c.need("address", "请输入住址！");
         c.need("qualificationCertificatePic", "请选择道路运输从业资格证！");
+        // The older form (DriverLisenceActivity) sends neither the address nor the first licence date (0).
         long first = c.body.has("firstLicenseDate") ? c.body.get("firstLicenseDate").getAsLong() : 0;
         long expiry = c.body.has("licenseExpiryDate") ? c.body.get("licenseExpiryDate").getAsLong() : 0;
-        if (first <= 0 || expiry <= first) throw new Backend.Fail(Backend.FAILED, "有效期不能小于初次领证日期");
+        if (expiry <= 0 || (first > 0 && expiry <= first)) throw new Backend.Fail(Backend.FAILED, "有效期不能小于初次领证日期");
+        if (first <= 0) c.body.remove("firstLicenseDate");
         if (lic == null) lic = newRow(c, "driverLicences");
         copy(c.body, lic, "permittedVehicleType", "licenseExpiryDate", "firstLicenseDate", "licenseFrontPic", "licenseBackPic",
                 "address", "qualificationNumber", "qualificationCertificatePic");

@@ -25,6 +25,7 @@ import com.zalverix.primaryportdrives.release.listener.HiPermissionCallback;
 import com.zalverix.primaryportdrives.release.module.CommentTypeBean;
 import com.zalverix.primaryportdrives.release.module.DriverLinsenceBean;
 import com.zalverix.primaryportdrives.release.module.request.BaseData;
+import com.zalverix.primaryportdrives.release.module.request.LicenseBody;
 import com.zalverix.primaryportdrives.release.module.user.UserBasicInfo;
 import com.zalverix.primaryportdrives.release.presenter.my.DriverLinsencePresenter;
 import com.zalverix.primaryportdrives.release.presenter.my.contract.DriverLinsenceContract;
@@ -88,7 +89,7 @@ public class DriverLisenceActivity extends BaseMVPActivity<DriverLinsencePresent
      * image click, before the picker opens.
      */
     private int type;
-    private DriverLinsenceBean driverLinsenceBean;
+    private LicenseBody driverLinsenceBean;
     private int driverType;
     ImgCompressor.CompressListener listener = new ImgCompressor.CompressListener() {
         @Override
@@ -141,7 +142,7 @@ public class DriverLisenceActivity extends BaseMVPActivity<DriverLinsencePresent
 
     @Override
     protected void initData() {
-        driverLinsenceBean = new DriverLinsenceBean();
+        driverLinsenceBean = new LicenseBody();
         ivDriver = new ImageView[]{ivFace, ivReverse, ivRoute};
 
         if (getIntent() != null) {
@@ -371,10 +372,13 @@ public class DriverLisenceActivity extends BaseMVPActivity<DriverLinsencePresent
 
                     showLoading();
 
-                    // The uuid is attached only when resubmitting after a failed review.
+                    // The uuid is attached only when resubmitting after a failed review, which
+                    // edits the existing record.
                     if (driverType == 20) {
                         driverLinsenceBean.setUuid(uuid);
+                        driverLinsenceBean.setEdit(true);
                     }
+                    mPresenter.idendifyID(driverLinsenceBean);
                 }
                 break;
         }

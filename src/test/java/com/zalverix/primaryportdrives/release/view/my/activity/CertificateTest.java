@@ -1,8 +1,10 @@
 package com.zalverix.primaryportdrives.release.view.my.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -11,10 +13,12 @@ import com.zalverix.primaryportdrives.release.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The identification screens nothing in the app starts (certificates, choose identification,
- * running route) are opened by their own intents, as a newly registered driver.
+ * running route) are opened by their own intents, as a newly registered driver (the licence form
+ * as the driver whose licence was rejected).
  */
 public class CertificateTest extends AppTestCase {
 
@@ -76,5 +80,27 @@ public class CertificateTest extends AppTestCase {
         JsonObject user = backend.state.find("users", "mobile", "13800000002");
         assertEquals(2, user.get("authType").getAsInt());
         assertEquals(1, user.get("authStatus").getAsInt());
+    }
+
+    @Test
+    public void rejectedDriverLicenceIsResubmittedOnTheLicenceForm() throws Exception {
+        gallery();
+        signIn("13800000003", 0);
+        Intent intent = new Intent(app(), DriverLisenceActivity.class).putExtra("driverType", 20);
+        DriverLisenceActivity licence = Robolectric.buildActivity(DriverLisenceActivity.class, intent).setup().get();
+        waitFor("saved licence", () -> "审核失败原因：未上传从业资格证".equals(text(licence, R.id.tvFail)));
+        quiet();
+        click(licence, R.id.btnSubmit);
+        assertEquals("请选择道路运输从业资格证！", latestToast());
+        click(licence, R.id.ivRoute);
+        pickPhoto(licence);
+        waitFor("uploaded", () -> !ShadowDialog.getLatestDialog().isShowing()); // the loading spinner
+        click(licence, R.id.btnSubmit);
+        waitFor("submitted", () -> "提交成功".equals(latestToast()) && licence.isFinishing());
+
+        assertTrue(backend.calls().contains("editDriverApp"));
+        assertEquals(10, backend.state.find("users", "mobile", "13800000003").get("carAuthStatus").getAsInt());
+        String pic = backend.state.find("driverLicences", "userUuid", "d0000003").get("qualificationCertificatePic").getAsString();
+        assertTrue(pic, pic.startsWith(backend.baseUrl() + "files/"));
     }
 }
