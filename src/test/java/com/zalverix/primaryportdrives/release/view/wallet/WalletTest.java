@@ -55,6 +55,16 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
+    public void tradeListWithoutTradesSaysSo() {
+        MyWalletActivity wallet = openWallet();
+        backend.state.table("transactions").clear();
+        click(wallet.findViewById(R.id.itADetails));
+        TradeListActivity list = next(wallet, TradeListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rvlist);
+        waitFor("the empty list's note", () -> withText(rv, "暂无") != null);
+    }
+
+    @Test
     public void tradeListOpensOneTrade() {
         MyWalletActivity wallet = openWallet();
         click(wallet.findViewById(R.id.itADetails));

@@ -80,6 +80,7 @@ BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener{
         adapter.setLoadMoreView(new LoadMoreView());
 
         errorView = LayoutInflater.from(this).inflate(R.layout.layout_error_net, (ViewGroup) mRefreshView.getParent(), false);
+        emptyView = LayoutInflater.from(this).inflate(R.layout.empty_no, (ViewGroup) mRefreshView.getParent(), false);
 
         errorView.setOnClickListener(new View.OnClickListener() {
             @Override
