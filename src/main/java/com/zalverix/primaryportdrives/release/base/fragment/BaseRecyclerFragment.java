@@ -62,6 +62,6 @@ public abstract class BaseRecyclerFragment<T extends IPresenter> extends SuperFr
 
     @Override
     protected void fragmentDestroyed() {
-
+        mPresenter.detachView();
     }
 }
