@@ -65,22 +65,27 @@ public class MyWaybillAdapter  extends BaseQuickAdapter<WaybillListModule, MyWay
         if(item.getTransportDirection() == 1){//进口
             helper.setText(R.id.transportDirectionTv,"进口");
             helper.setBackgroundRes(R.id.transportDirectionTv,R.drawable.shape_fillet_5_56d6b3);
-            // With "A-B-C", B goes to the city view and C to the area view. One part or fewer
-            // falls back to the fixed default city and area. Exactly two parts leaves both views
-            // with whatever text they already hold.
+            // With "A-B-C", B goes to the city view and C to the area view; "A-B" gives A and B.
+            // One part or fewer falls back to the fixed default city and area.
             String [] splitArray =item.getSiteProvinceCity().split("-");
             if(splitArray.length<=1){
                 helper.setText(R.id.begin_address_city_tv,"青岛市");
                 helper.setText(R.id.begin_address_area_tv,"黄岛区");
+            }else if(splitArray.length==2) {
+                helper.setText(R.id.begin_address_city_tv, splitArray[0]);
+                helper.setText(R.id.begin_address_area_tv, splitArray[1]);
             }else if(splitArray.length>2) {
                 helper.setText(R.id.begin_address_city_tv, splitArray[1]);
                 helper.setText(R.id.begin_address_area_tv, splitArray[2]);
             }
 
-            // The destination is written only when there are at least three parts; otherwise the
+            // The destination is written only when there are at least two parts; otherwise the
             // views keep their previous text.
             String [] splitArray2 =item.getFactoryProvinceCity().split("-");
-            if(splitArray2.length>2) {
+            if(splitArray2.length==2) {
+                helper.setText(R.id.end_address_city_tv, splitArray2[0]);
+                helper.setText(R.id.end_address_area_tv, splitArray2[1]);
+            }else if(splitArray2.length>2) {
                 helper.setText(R.id.end_address_city_tv, splitArray2[1]);
                 helper.setText(R.id.end_address_area_tv, splitArray2[2]);
             }
@@ -95,13 +100,19 @@ public class MyWaybillAdapter  extends BaseQuickAdapter<WaybillListModule, MyWay
             if(splitArray.length<=1){
                 helper.setText(R.id.begin_address_city_tv,"青岛市");
                 helper.setText(R.id.begin_address_area_tv,"黄岛区");
+            }else if(splitArray.length==2) {
+                helper.setText(R.id.begin_address_city_tv, splitArray[0]);
+                helper.setText(R.id.begin_address_area_tv, splitArray[1]);
             }else if(splitArray.length>2) {
                 helper.setText(R.id.begin_address_city_tv, splitArray[1]);
                 helper.setText(R.id.begin_address_area_tv, splitArray[2]);
             }
 
             String [] splitArray2 =item.getSiteProvinceCity().split("-");
-            if(splitArray2.length>2) {
+            if(splitArray2.length==2) {
+                helper.setText(R.id.end_address_city_tv, splitArray2[0]);
+                helper.setText(R.id.end_address_area_tv, splitArray2[1]);
+            }else if(splitArray2.length>2) {
                 helper.setText(R.id.end_address_city_tv, splitArray2[1]);
                 helper.setText(R.id.end_address_area_tv, splitArray2[2]);
             }
