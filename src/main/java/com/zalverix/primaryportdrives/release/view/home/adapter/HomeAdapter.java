@@ -90,7 +90,7 @@ public class HomeAdapter extends BaseQuickAdapter<OrderModule, BaseViewHolder> {
                 .setText(R.id.totalWeight, item.getTotalWeight())
                 .setText(R.id.portName, item.getPortName())
                 .setText(R.id.siteName, item.getSiteName())
-                .setGone(R.id.tvReject, false)
+                .setGone(R.id.tvReject, !item.isGrab())
                 .setGone(R.id.tvFinishTime, false);
 
         // setGone with false hides the view, so consign type 2 hides the amount row and every
