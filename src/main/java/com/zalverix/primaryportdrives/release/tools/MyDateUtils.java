@@ -837,7 +837,7 @@ public class MyDateUtils {
 
     /**
      * Parses and formats with the same pattern, so valid input comes back normalized, for example
-     * with padded fields.
+     * with padded fields. Text that does not match the pattern gives "".
      */
     public static String formatDate(String date, String targetPattern) {
         SimpleDateFormat df = new SimpleDateFormat(targetPattern);
@@ -847,7 +847,7 @@ public class MyDateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return MyDateUtils.formatDate(d, targetPattern);
+        return d == null ? "" : MyDateUtils.formatDate(d, targetPattern);
 
     }
 
